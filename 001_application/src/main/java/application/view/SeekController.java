@@ -1,0 +1,89 @@
+package application.view;
+
+import javafx.fxml.FXML;
+import javafx.scene.control.TextArea;
+import javafx.scene.control.TextField;
+import javafx.stage.Stage;
+
+/**
+ * Find/replace helper for the script text area. index is where the next search starts in the full
+ * text.
+ */
+public class SeekController {
+    @FXML
+    private Stage loaddialogStage;
+    @FXML
+    private TextField seekText;
+    @FXML
+    private TextField replaceText;
+    @FXML
+    private TextArea mdftext;
+    private String seek_Text;
+    private int index = 0;
+    private int index1 = 0;
+    /**
+     * @return the mdftext
+     */
+    public TextArea getMdftext() {
+        return mdftext;
+    }
+
+    /**
+     * @param mdftext the mdftext to set
+     */
+    public void setMdftext(TextArea mdftext) {
+        this.mdftext = mdftext;
+    }
+
+    public void setStage(Stage loaddialogStage){
+        this.loaddialogStage = loaddialogStage;
+    }
+
+    @FXML
+    private void initialize(){
+
+    }
+    /**
+     * 查找
+     */
+    @FXML
+    private void seekButton() {
+        seek_Text = seekText.getText();
+        // Searches only from index onward, so each click finds the next match.
+        String searchStr = mdftext.getText().substring(index);
+        if (searchStr.contains(seek_Text)) {
+
+            index1 = searchStr.indexOf(seek_Text);
+            index = index1 + index;
+            // Anchor after caret, so the selection covers the match, e.g. a match at 10 with
+            // length 3 selects 10 to 13.
+            mdftext.selectRange(index+seek_Text.length(),index);
+            index+=seek_Text.length();
+        }
+        else {
+            // At the end of the text it wraps to 0 and retries. The containment check stops
+            // endless recursion when there is no match anywhere.
+            index = 0;
+            index1 = 0;
+            if (!mdftext.getText().contains(seekText.getText())) {
+                // The not-found message overwrites the search field, so the next click searches
+                // for that message.
+                seekText.setText("没有查找到要相符合的内容！");
+                return;
+            }
+            seekButton();
+        }
+    }
+    /**
+     * 替换
+     */
+    @FXML
+    private void replaceButton() {
+        mdftext.replaceSelection(replaceText.getText());
+        // Shifts index by the length change so the next search starts right after the replaced
+        // text, e.g. replacing "ab" with "abcd" adds 2.
+        int difIndex = replaceText.getText().length() - seekText.getText().length();
+        index = index + difIndex;
+    }
+
+}
