@@ -36,7 +36,7 @@ public class ConfigParser {
 	private static List<String> allplayerList;  // 所有玩家
 	private static ArrayList<String> unSeletedPlayerList = new ArrayList<String>();  // 未选中玩家
 	private static ArrayList<String> seletedPlayerList = new ArrayList<String>(); // 选中玩家
-	private static LinkedList<application.unuse.UnitConfig> unitAllList = new LinkedList<application.unuse.UnitConfig>();   // 所有连队
+	private static LinkedList<UnitConfig> unitAllList = new LinkedList<UnitConfig>();   // 所有连队
 	private static MppConfig mppconfig = new MppConfig();
 
 	//上传报告
@@ -447,10 +447,10 @@ public class ConfigParser {
 
 	}
 
-	public static LinkedList<application.unuse.UnitConfig> getUnitAllList() {
+	public static LinkedList<UnitConfig> getUnitAllList() {
 		return unitAllList;
 	}
-	public static void setUnitAllList(LinkedList<application.unuse.UnitConfig> unitAllList) {
+	public static void setUnitAllList(LinkedList<UnitConfig> unitAllList) {
 		ConfigParser.unitAllList = unitAllList;
 	}
 

@@ -56,7 +56,7 @@ public class ConfigController {
 		userName.setText(properties.getProperty("jdbc.oracle.username"));
 		passWord.setText(properties.getProperty("jdbc.oracle.password"));
 		serverIp.setText(properties.getProperty("server.ip"));
-		// Only the exact values "visible", "EDIT" and "USER" select the first option; absent or
+		// Only the exact values "visible", "EDIT" and "PASSWORD" select the first option; absent or
 		// other values select the alternative.
 		if("visible".equals(properties.get("showArmTree.show"))){
 			showArmTree.setSelected(true);
@@ -72,7 +72,7 @@ public class ConfigController {
 			showMdf.setSelected(false);
 			unShowMdf.setSelected(true);
 		}
-		if("USER".equals(properties.get("login.mode"))){
+		if("PASSWORD".equals(properties.get("login.mode"))){
 			loginByUser.setSelected(true);
 			loginByIp.setSelected(false);
 		}else{
@@ -101,7 +101,7 @@ public class ConfigController {
 			properties.setProperty("showArmTree.show", "unvisible");
 		}
 		if(loginByUser.isSelected()){
-			properties.setProperty("login.mode", "USER");
+			properties.setProperty("login.mode", "PASSWORD");
 		}else{
 			properties.setProperty("login.mode", "IP");
 		}

@@ -93,7 +93,7 @@ public class Translate {
 		File file = new File(ConfigMessage.getConfig("mdfDir"));
 		if (file.isDirectory()) {
 			File[] allfile = file.listFiles();
-			File common = new File(ConfigMessage.getConfig("mdfDir") + "common.mdf");
+			File common = new File(ConfigMessage.getConfig("mdfDir") + "/common.mdf");
 			for (File srcfileitem : allfile) {
 				String name = srcfileitem.getName().substring(0, srcfileitem.getName().indexOf('.'));
 				try {

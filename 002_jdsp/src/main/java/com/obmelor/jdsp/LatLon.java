@@ -673,7 +673,7 @@ public class LatLon implements Serializable, Comparable<LatLon> {
 		decimalLatLonPattern = Pattern.compile(decimal);
 		anyLatLonPattern = Pattern.compile(any);
 		
-		final String mgrs = "((60)|([0-5]?[1-9]))[c-hj-np-xC-HJ-NP-X]([a-hj-np-zA-HJ-NP-Z][a-hj-np-vA-HJ-NP-V](\\d\\d){0,5})?";
+		final String mgrs = "((60)|([1-5]0)|([0-5]?[1-9]))[c-hj-np-xC-HJ-NP-X]([a-hj-np-zA-HJ-NP-Z][a-hj-np-vA-HJ-NP-V](\\d\\d){0,5})?";
 		mgrsPattern = Pattern.compile(mgrs);    
 	}
 

@@ -1,0 +1,44 @@
+<?xml version="1.0" encoding="UTF-8"?>
+<xsl:stylesheet xmlns:x="java:com.obmelor.xms.XmsMessageFunctions"
+                xmlns:xsl="http://www.w3.org/1999/XSL/Transform"
+                version="2.0"
+                exclude-result-prefixes="x">
+   <xsl:output method="html" encoding="UTF-8" indent="no"/>
+   <xsl:template match="/*"><html><div class="headDiv">
+         <span class="secl">
+            <xsl:value-of select="x:getSecL()"/>
+         </span>
+         <xsl:text> </xsl:text>
+         <span class="playcode">
+            <xsl:value-of select="x:getPlaycode()"/>
+         </span>
+      </div>
+      <p class="task">
+         <xsl:value-of select="x:getExerciseTitle()"/>
+      </p>
+      <p class="title">
+         <xsl:text>部队状态报告 </xsl:text>
+         <xsl:value-of select="x:transUnitName('Unit_Name', string(D1))" disable-output-escaping="yes"/>
+      </p>
+      <p class="paragraph">
+         <xsl:text>报告单位: </xsl:text>
+         <xsl:value-of select="x:transUnitName('Unit_Name', string(D1))" disable-output-escaping="yes"/>
+      </p>
+      <p class="paragraph">
+         <xsl:text>报告时间: </xsl:text>
+         <xsl:value-of select="x:gtime(string(D2), '%Y-%m-%d %H:%M')"/>
+      </p>
+      <p class="paragraph">
+         <xsl:text>兵力: </xsl:text>
+         <xsl:value-of select="x:formatFloatLeft(string(D3), 5, 1, 0)"/>
+         <xsl:text>%</xsl:text>
+      </p>
+      <p class="paragraph">
+         <xsl:text>位置: </xsl:text>
+         <xsl:value-of select="x:location(number(D4), number(D5), '%-2.2D°%-2.2M′%N %-3.3d°%-2.2m′%E')"/>
+      </p>
+      <p class="paragraph">
+         <xsl:text>当前任务: </xsl:text>
+         <xsl:value-of select="x:transWord('Order', string(D6))"/>
+      </p></html></xsl:template>
+</xsl:stylesheet>

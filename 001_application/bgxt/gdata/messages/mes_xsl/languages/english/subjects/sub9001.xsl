@@ -1,0 +1,10 @@
+<?xml version="1.0" encoding="UTF-8"?>
+<xsl:stylesheet xmlns:x="java:com.obmelor.xms.XmsMessageFunctions"
+                xmlns:xsl="http://www.w3.org/1999/XSL/Transform"
+                version="2.0">
+   <xsl:output method="text" encoding="UTF-8"/>
+   <xsl:template match="/*">
+      <xsl:text>态势通报 </xsl:text>
+      <xsl:value-of select="x:gtime(string(D1), '%Y-%m-%d %H:%M')"/>
+   </xsl:template>
+</xsl:stylesheet>

@@ -1,0 +1,2 @@
+1 AMMO DRY
+2 FUEL WET
