@@ -9,6 +9,8 @@ import application.data.DataAccess;
 import application.model.Subject;
 import application.thread.HistortyToSubjectThread;
 
+import com.obmelor.jtls.scenario.Vocabulary;
+
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -51,6 +53,8 @@ class HistoryToSubjectsTest {
 	void demoDataLoadsAsCheckpointZeroAndClears() throws Exception {
 		int expected = countXml(new File(ConfigMessage.getConfig("history.dir")));
 		assertTrue(expected > 0, "history.dir中没有报告");
+		// 登录后已加载词表
+		Vocabulary.get().loadVocabularyFile(DirUtil.getDir() + "/configxml/dynamic_voc_zcqkbg.xml");
 		DataAccess data = DataAccess.getInstance();
 		data.clearCheckPoint(0);
 		// 表格通过观察者收到新记录（MainAPP.update）
@@ -70,6 +74,7 @@ class HistoryToSubjectsTest {
 		for (Subject subject : shown) {
 			assertEquals("0", subject.getNchkpt().getValue());
 			assertFalse(StringUtil.isEmpty(subject.getZhuti().getValue()));
+			assertFalse(subject.getZhuti().getValue().contains("null"), subject.getZhuti().getValue());
 			assertTrue(new File(dir0, subject.getPath().getValue()).isFile(), subject.getPath().getValue());
 		}
 
