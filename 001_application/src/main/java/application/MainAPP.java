@@ -117,6 +117,9 @@ public class MainAPP extends Application implements Observer {
 		ConfigParser.config();
 		if(ConfigMessage.needResetFilterConfig()){
 			resetFilterConfig();
+			// 重置后的过滤条件要重新读入，订阅和过滤设置才与文件一致
+			ConfigParser.paserTxt();
+			ConfigParser.configDefaultSeletItem();
 		}
 		ConfigParser.iniPlayerList();
 		// initRootLayout must run before showSubject because showSubject puts its pane into
@@ -461,6 +464,7 @@ public class MainAPP extends Application implements Observer {
 	public void disconnect(){
 		DiaoYong.getInstance().exit();
 		DiaoYong.pause();
+		isConnetion=false;
 	}
 	public void loginMode(){
 		DiaoYong.setMainapp(this);

@@ -213,7 +213,7 @@ public class SytleController {
 			FXMLLoader loader=new FXMLLoader();
 			loader.setLocation(MainStyle.class.getResource("sytleadd.fxml"));			
 			 AnchorPane page = (AnchorPane) loader.load();			 
-			 loaddialogStage=new Stage();
+			 Stage loaddialogStage=new Stage();
 			 loaddialogStage.setTitle("添加模板样式对话框");
 			 loaddialogStage.initModality(Modality.APPLICATION_MODAL);
 			 loaddialogStage.initOwner(primaryStage);
@@ -238,7 +238,7 @@ public class SytleController {
 			FXMLLoader loader=new FXMLLoader();
 			loader.setLocation(MainStyle.class.getResource("sytledialog.fxml"));
 			AnchorPane page = (AnchorPane) loader.load();			 
-			 loaddialogStage=new Stage();
+			 Stage loaddialogStage=new Stage();
 			 loaddialogStage.setTitle("删除模板样式对话框");
 			 loaddialogStage.initModality(Modality.APPLICATION_MODAL);
 			 loaddialogStage.initOwner(primaryStage);
@@ -261,7 +261,7 @@ public class SytleController {
 				String name=comboBoxClassName.getSelectionModel().getSelectedItem();					
 				// The default style is flagged here, but the dialog still opens; the actual
 				// refusal happens in the dialog's delete handler.
-				if(name.equals("defaultcss")){
+				if(DealStyle.getCssEnName(name).equals("defaultcss")){
 					 controller.getText().setText("默认样式不能删除");
 				}
 				loaddialogStage.show();
@@ -315,8 +315,6 @@ public class SytleController {
 	
 	@FXML
 	public void close_Text(){
-		// Closes whichever stage was last assigned, which after addSytle or delSytle is the child
-		// dialog, not this window.
 		loaddialogStage.close();		
 	}	
 

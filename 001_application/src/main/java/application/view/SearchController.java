@@ -793,11 +793,10 @@ public class SearchController {
 		String startDay = start.getDayOfMonth() < 10 ? "0" + start.getDayOfMonth()
 				: start.getDayOfMonth() + "";
 		if (currentTime.isSelected()) {
-			// When "current time" is chosen, the end of the range is the formatted Long.MAX_VALUE
-			// date. This acts as an open upper bound rather than the database clock.
-			long dateLong = Long.MAX_VALUE;
-			Date date = new Date(dateLong);
-			String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
+			// When "current time" is chosen, the end of the range is the last four-digit-year
+			// date, an open upper bound that the database can still compare as a datetime
+			// (Long.MAX_VALUE formats to year 292278994, which MariaDB cannot).
+			String time = "9999-12-31 23:59";
 
 			// The start is formatted as yyyy-MM-dd HH:mm:00 and the end as yyyy-MM-dd HH:mm,
 			// joined by a comma into one range string.
