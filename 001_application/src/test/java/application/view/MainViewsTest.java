@@ -11,13 +11,9 @@ import static org.junit.jupiter.params.provider.Arguments.arguments;
 
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import javafx.application.Platform;
 import javafx.fxml.FXML;
 import javafx.fxml.FXMLLoader;
 import javafx.scene.Group;
@@ -41,39 +37,13 @@ import org.junit.jupiter.params.provider.MethodSource;
  */
 class MainViewsTest {
 
-	interface FxAction {
-		void run() throws Exception;
-	}
-
 	@BeforeAll
 	static void startFx() {
-		try {
-			Platform.startup(() -> {
-			});
-		} catch (IllegalStateException alreadyStarted) {
-		}
-		Platform.setImplicitExit(false);
+		DialogViewsTest.startFx();
 	}
 
-	/** 在FX线程上执行并等待结束，异常原样抛出 */
-	static void onFx(FxAction action) throws Exception {
-		CompletableFuture<Void> done = new CompletableFuture<>();
-		Platform.runLater(() -> {
-			try {
-				action.run();
-				done.complete(null);
-			} catch (Throwable t) {
-				done.completeExceptionally(t);
-			}
-		});
-		try {
-			done.get(20, TimeUnit.SECONDS);
-		} catch (ExecutionException e) {
-			if (e.getCause() instanceof Error) {
-				throw (Error) e.getCause();
-			}
-			throw (Exception) e.getCause();
-		}
+	static void onFx(DialogViewsTest.FxAction action) throws Exception {
+		DialogViewsTest.onFx(action);
 	}
 
 	static FXMLLoader load(String name) throws Exception {
