@@ -43,7 +43,7 @@ public class DealStyle {
 		map.clear();
 		enToChMap.clear();
 		chToEnMap.clear();
-		String text = readFile(DirUtil.getDir() + CSS_FILE);
+		String text = FileUtil.getAllStr(new File(DirUtil.getDir() + CSS_FILE), true);
 		int styleStart = text.indexOf("<style");
 		if (styleStart > 0) {
 			htmlHead = text.substring(0, styleStart).trim();
@@ -76,20 +76,6 @@ public class DealStyle {
 		}
 	}
 
-	private static String readFile(String path) {
-		File file = new File(path);
-		if (!file.isFile()) {
-			System.out.println("样式文件不存在：" + path);
-			return "";
-		}
-		try {
-			return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		return "";
-	}
-
 	/**
 	 * 由样式表生成替换"<html>"的样式文本
 	 */
@@ -108,7 +94,7 @@ public class DealStyle {
 	 */
 	public static String getStyleText() {
 		if (StringUtil.isEmpty(styleText)) {
-			String text = readFile(DirUtil.getDir() + (projection ? PROJECTION_FILE : CSS_FILE)).trim();
+			String text = FileUtil.getAllStr(new File(DirUtil.getDir() + (projection ? PROJECTION_FILE : CSS_FILE)), true).trim();
 			styleText = text.startsWith("<html") ? text : buildStyleText();
 		}
 		return styleText;
