@@ -452,13 +452,13 @@ void Run(void)
 	pthread_mutex_unlock(&lock);
 }
 
+/* 停止投递线程；订阅条件与已投递记录保留，重新 Run 后继续投递新报告 */
 void Exit(void)
 {
 	int was;
 	pthread_mutex_lock(&lock);
 	was = running;
 	running = 0;
-	subscribed = 0;
 	current = -1;
 	pthread_cond_signal(&wake);
 	pthread_mutex_unlock(&lock);

@@ -334,6 +334,7 @@ public class SytleController {
 		style_Text.setText(DealStyle.getMap().get(name));
 		//将样式属性内容拆分为属性名与属性值
 		map.clear();
+		if(style_Text.getText()==null)return;
 		  String[] items=style_Text.getText().trim().split(";");
 		  for (String str:items) {
 			   // Splits on every colon but keeps only the first two parts, so a value containing

@@ -17,13 +17,13 @@ import application.util.DirUtil;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Properties;
 
 import javafx.scene.control.Label;
 import javafx.stage.Stage;
@@ -94,23 +94,35 @@ class ConnectionTest {
 		assertEquals("连接", state());
 		assertTrue(enabled("断开连接") && enabled("远程加载记录") && !enabled("重新连接"));
 		assertEquals("蓝方指挥员1", DiaoYong.getInstance().GetClientNameCn(), "重新登录了 BLUE1");
+
+		// 重新连接后订阅仍有效：新报告到达一次，已到的报告不再重复
+		int before = rows("1=1");
+		ClientHarness.copyReport(1, 301);
+		waitUntil("重新连接后的新报告", () -> {
+			try {
+				return rows("no='0000301'") == 1;
+			} catch (Exception e) {
+				return false;
+			}
+		}, 20000);
+		Thread.sleep(2500);
+		assertEquals(before + 1, rows("1=1"));
 	}
 
 	@Test
 	@Order(2)
-	void reconnectFailsWithBadServerSetting() throws Exception {
-		Field f = ConfigMessage.class.getDeclaredField("jdbcProperties");
-		f.setAccessible(true);
-		Properties props = (Properties) f.get(null);
+	void reconnectFailsAfterPasswordChange() throws Exception {
+		Path users = ClientHarness.data().resolve("users.txt");
+		String text = Files.readString(users);
 		user("断开连接");
-		props.setProperty("server.port", "0");
+		Files.writeString(users, text.replace("USER BLUE1 123456", "USER BLUE1 654321"));
 		try {
 			user("重新连接");
 			assertTrue(tip().contains("重新连接模型二进制库失败"));
 			assertEquals("断开", state());
 			assertTrue(enabled("重新连接"));
 		} finally {
-			props.setProperty("server.port", "9000");
+			Files.writeString(users, text);
 		}
 	}
 
