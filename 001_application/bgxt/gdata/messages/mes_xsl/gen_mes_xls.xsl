@@ -83,12 +83,32 @@
 		</xsl:element>
 	</xsl:template>
 
+	<!-- 行中的 html 标签（如 <table>、<tr><td>、<p class='title1'>）原样输出；以标签开头的行不再包入段落，
+	     所以一行打开的表格可由 SUB 的各行填入、在 END_SUB 之后的一行关闭 -->
 	<xsl:template match="line" mode="gen">
-		<p class="paragraph"><xsl:apply-templates select="node()" mode="gen"/></p>
+		<xsl:variable name="markup" select="matches(string-join(text(), ''), '&lt;/?[a-zA-Z]')"/>
+		<xsl:choose>
+			<xsl:when test="$markup and starts-with(normalize-space(node()[1][self::text()]), '&lt;')">
+				<xsl:apply-templates select="node()" mode="gen">
+					<xsl:with-param name="markup" select="true()" tunnel="yes"/>
+				</xsl:apply-templates>
+			</xsl:when>
+			<xsl:otherwise>
+				<p class="paragraph"><xsl:apply-templates select="node()" mode="gen">
+					<xsl:with-param name="markup" select="$markup" tunnel="yes"/>
+				</xsl:apply-templates></p>
+			</xsl:otherwise>
+		</xsl:choose>
 	</xsl:template>
 
 	<xsl:template match="text()" mode="gen">
-		<xsl:element name="xsl:text"><xsl:value-of select="."/></xsl:element>
+		<xsl:param name="markup" select="false()" tunnel="yes"/>
+		<xsl:element name="xsl:text">
+			<xsl:if test="$markup">
+				<xsl:attribute name="disable-output-escaping">yes</xsl:attribute>
+			</xsl:if>
+			<xsl:value-of select="."/>
+		</xsl:element>
 	</xsl:template>
 
 	<xsl:template match="br" mode="gen">

@@ -16,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javafx.application.Platform;
 import javafx.scene.control.ComboBox;
@@ -73,10 +75,15 @@ class StyleEditorTest {
 		Platform.setImplicitExit(false);
 		fx(() -> new MainStyle().start(new Stage()));
 		Stage editor = waitStage("模板样式对话框", 5000);
+		// 删除对话框关闭后编辑器重新得到焦点，组合框在没有选中项时触发 selectClassid，不应抛出异常
+		List<Throwable> thrown = new CopyOnWriteArrayList<Throwable>();
+		fx(() -> Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> thrown.add(e)));
 		fx(() -> button(editor, "删除").fire());
 		Stage none = waitStage("删除模板样式对话框", 5000);
 		assertTrue(ClientHarness.texts(none).contains("没有选中的列表内容"));
 		fx(() -> button(none, "确定").fire());
+		assertTrue(fx(() -> ((ComboBox<String>) editor.getScene().lookup("#comboBoxClassName")).getItems())
+				.containsAll(List.of("一级标题", "二级标题", "文本", "表名", "表格单元", "表头")), "mdf 改写成的样式类都可编辑");
 		choose(editor, "#comboBoxClassName", "默认样式");
 		assertTrue(text(editor).contains("font-size:12pt"));
 		choose(editor, "#fontsize", "14");
@@ -106,6 +113,10 @@ class StyleEditorTest {
 		fx(() -> button(editor, "删除").fire());
 		Stage del = waitStage("删除模板样式对话框", 5000);
 		fx(() -> button(del, "确定").fire());
+		Thread.sleep(1000);
+		fx(() -> {
+		});
+		assertEquals(List.of(), thrown);
 		assertFalse(css().contains(".note{"));
 		assertFalse(fx(() -> ((ComboBox<String>) editor.getScene().lookup("#comboBoxClassName")).getItems().contains("note")));
 

@@ -11,7 +11,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import application.ClientHarness;
 import application.MainAPP;
-import application.data.DataAccess;
 import application.model.Subject;
 
 import java.sql.Connection;
@@ -164,24 +163,23 @@ class MenuTogglesTest {
 
 	@Test
 	void optimizedViewDropsZeroRows() throws Exception {
+		// 报告 5（1002 后勤补给报告）经 1002.mdf 生成的模板译出物资表：弹药 0 吨、油料 3500 升
 		waitUntil("报告已翻译", () -> count("yiyue=-1") == 0, 20000);
-		Subject s = fx(() -> table.getItems().get(table.getItems().size() - 1));
-		int id = Integer.parseInt(s.getId().getValue());
-		DataAccess.getInstance().delContent(id);
-		DataAccess.getInstance().insertContent(String.valueOf(id), s.getNo().getValue(),
-				"<html><body><table><tr><th>物资</th><th>数量</th></tr><tr><td>弹药</td><td>0</td></tr>"
-						+ "<tr><td>油料</td><td>35</td></tr></table></body></html>");
-		int last = fx(() -> table.getItems().size() - 1);
-		assertTrue(show(last, "油料").contains("弹药"), "完全显示时零行也显示");
+		int row = fx(() -> table.getItems().indexOf(table.getItems().stream()
+				.filter(s -> s.getNo().getValue().equals("0000005")).findFirst().get()));
+		String full = show(row, "油料");
+		assertEquals(1, full.split("<table", -1).length - 1, full);
+		assertEquals(3, full.split("<tr", -1).length - 1, "表头与每项物资各一行");
+		assertTrue(full.contains("弹药") && !full.contains("&lt;"), full);
 
 		fx(() -> menuItem("优化显示").fire());
 		assertEquals("完全显示", fx(() -> menuItem("完全显示").getText()));
-		String html = show(last, "油料");
+		String html = show(row, "油料");
 		assertFalse(html.contains("弹药"), "优化显示去掉全为 0 的行");
-		assertTrue(html.contains("物资"), "表头行保留");
+		assertTrue(html.contains("物资") && html.contains("3500"), "表头行与非 0 行保留");
 
 		fx(() -> menuItem("完全显示").fire());
-		assertTrue(show(last, "油料").contains("弹药"));
+		assertTrue(show(row, "油料").contains("弹药"));
 	}
 
 	@Test

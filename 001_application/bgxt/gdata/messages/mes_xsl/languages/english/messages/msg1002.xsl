@@ -37,13 +37,15 @@
       <p class="paragraph">
          <xsl:text>物资现存量:</xsl:text>
       </p>
+      <xsl:text disable-output-escaping="yes">&lt;table&gt;&lt;tr&gt;&lt;th class='table_th'&gt;物资&lt;/th&gt;&lt;th class='table_th'&gt;数量&lt;/th&gt;&lt;th class='table_th'&gt;单位&lt;/th&gt;&lt;/tr&gt;</xsl:text>
       <xsl:for-each select="S1">
-         <p class="paragraph">
-            <xsl:value-of select="x:getVocabValue('Supply_Category', number(D1), 3.14)"/>
-            <xsl:text>: </xsl:text>
-            <xsl:value-of select="x:slpScAmt(0, number(D1), number(D2))"/>
-            <xsl:text> </xsl:text>
-            <xsl:value-of select="x:slpScUom(0, number(D1))"/>
-         </p>
-      </xsl:for-each></html></xsl:template>
+         <xsl:text disable-output-escaping="yes">&lt;tr&gt;&lt;td class='table_td'&gt;</xsl:text>
+         <xsl:value-of select="x:getVocabValue('Supply_Category', number(D1), 3.14)"/>
+         <xsl:text disable-output-escaping="yes">&lt;/td&gt;&lt;td class='table_td'&gt;</xsl:text>
+         <xsl:value-of select="x:slpScAmt(0, number(D1), number(D2))"/>
+         <xsl:text disable-output-escaping="yes">&lt;/td&gt;&lt;td class='table_td'&gt;</xsl:text>
+         <xsl:value-of select="x:slpScUom(0, number(D1))"/>
+         <xsl:text disable-output-escaping="yes">&lt;/td&gt;&lt;/tr&gt;</xsl:text>
+      </xsl:for-each>
+      <xsl:text disable-output-escaping="yes">&lt;/table&gt;</xsl:text></html></xsl:template>
 </xsl:stylesheet>
