@@ -98,15 +98,11 @@ class ConnectionTest {
 		// 重新连接后订阅仍有效：新报告到达一次，已到的报告不再重复
 		int before = rows("1=1");
 		ClientHarness.copyReport(1, 301);
-		waitUntil("重新连接后的新报告", () -> {
-			try {
-				return rows("no='0000301'") == 1;
-			} catch (Exception e) {
-				return false;
-			}
-		}, 20000);
+		waitUntil("重新连接后的新报告", () -> app.getController().getZhaiyaoTable().getItems().stream()
+				.anyMatch(s -> s.getNo().getValue().equals("0000301")), 20000);
 		Thread.sleep(2500);
 		assertEquals(before + 1, rows("1=1"));
+		assertEquals(1, rows("no='0000301'"));
 	}
 
 	@Test
