@@ -223,9 +223,11 @@ public class MainAPP extends Application implements Observer {
 	}
 	public void closeUpdateThread(){
 		if (updateSubjectThread != null) {
+			updateSubjectThread.pause();
 			updateSubjectThread.stop();
 		}
 		if (updateContentThread != null) {
+			updateContentThread.pause();
 			updateContentThread.stop();
 		}
 		if (dllStatusThread != null) {
