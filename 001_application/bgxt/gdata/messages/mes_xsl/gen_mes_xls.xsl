@@ -87,16 +87,17 @@
 	     所以一行打开的表格可由 SUB 的各行填入、在 END_SUB 之后的一行关闭 -->
 	<xsl:template match="line" mode="gen">
 		<xsl:variable name="markup" select="matches(string-join(text(), ''), '&lt;/?[a-zA-Z]')"/>
+		<xsl:variable name="content">
+			<xsl:apply-templates select="node()" mode="gen">
+				<xsl:with-param name="markup" select="$markup" tunnel="yes"/>
+			</xsl:apply-templates>
+		</xsl:variable>
 		<xsl:choose>
 			<xsl:when test="$markup and starts-with(normalize-space(node()[1][self::text()]), '&lt;')">
-				<xsl:apply-templates select="node()" mode="gen">
-					<xsl:with-param name="markup" select="true()" tunnel="yes"/>
-				</xsl:apply-templates>
+				<xsl:copy-of select="$content"/>
 			</xsl:when>
 			<xsl:otherwise>
-				<p class="paragraph"><xsl:apply-templates select="node()" mode="gen">
-					<xsl:with-param name="markup" select="$markup" tunnel="yes"/>
-				</xsl:apply-templates></p>
+				<p class="paragraph"><xsl:copy-of select="$content"/></p>
 			</xsl:otherwise>
 		</xsl:choose>
 	</xsl:template>
