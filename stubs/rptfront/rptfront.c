@@ -7,6 +7,8 @@
  *   reports/<id>.subject  报告主题（application.thread.UpdateSubjectThread 读取的 properties 格式），
  *                         按订阅条件投递时原样复制到主题目录（历史查询时 nChkPt 改为 0）
  *   reports/rts_<id>.xml  报告全文，GetReport 复制到 set_rts_path 指定的目录
+ *   delivered.txt         本库写入：每次投递一行“用户 报告id”，用户登录时读回，所以每份报告只投递给每个用户一次
+ *                         （跨重连与客户端重启）；删除它即重新开始投递
  * 构建：stubs/rptfront/build.sh，生成 liblibrptfront.so（JNA 在 Linux 上为 "librptfront" 查找的文件名），
  * 运行时以 -Djna.library.path 指向其所在目录。
  * JNA 把 String[] 作为以 NULL 结尾的 char* 数组传入，调用后读回各项指针：本库让各项指向自己的字符串，
@@ -45,6 +47,7 @@ static char data_dir[PATHLEN], subject_path[PATHLEN], state_path[PATHLEN], rts_p
 static char *sub_ptypes, *sub_btypes, *sub_player, *sub_units;
 static int subscribed;
 static int *delivered, ndelivered, maxdelivered;
+static char deliver_user[LEN];        /* delivered 所属的用户 */
 
 static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
 static pthread_cond_t wake = PTHREAD_COND_INITIALIZER;
@@ -250,6 +253,34 @@ static int copy_file(const char *from, const char *to, const char *tmp, int hist
 	return 0;
 }
 
+static void add_delivered(int id)
+{
+	if (ndelivered == maxdelivered) {
+		maxdelivered = maxdelivered ? 2 * maxdelivered : 64;
+		delivered = realloc(delivered, maxdelivered * sizeof *delivered);
+	}
+	delivered[ndelivered++] = id;
+}
+
+/* 用户 i 登录：从 delivered.txt 读回已投递给他的报告 */
+static void load_delivered(int i)
+{
+	char path[PATHLEN + 20], name[LEN];
+	int id;
+	FILE *f;
+	pthread_mutex_lock(&lock);
+	ndelivered = 0;
+	strcpy(deliver_user, users[i].name);
+	snprintf(path, sizeof path, "%s/delivered.txt", data_dir);
+	if ((f = fopen(path, "r"))) {
+		while (fscanf(f, "%127s %d", name, &id) == 2)
+			if (!strcmp(name, deliver_user))
+				add_delivered(id);
+		fclose(f);
+	}
+	pthread_mutex_unlock(&lock);
+}
+
 static int was_delivered(int id)
 {
 	int i;
@@ -264,6 +295,7 @@ static void scan(int hist, long long tstart, long long tend, const char *ptypes,
 {
 	char dir[PATHLEN + 20], to[PATHLEN + 40], tmp[PATHLEN + 40];
 	struct report r;
+	FILE *f;
 	struct dirent *e;
 	DIR *d;
 	time_t t;
@@ -292,11 +324,12 @@ static void scan(int hist, long long tstart, long long tend, const char *ptypes,
 		snprintf(to, sizeof to, "%s/%d%s.subject", subject_path, r.id, hist ? "_0" : "");
 		snprintf(tmp, sizeof tmp, "%s.%d.tmp", subject_path, r.id);
 		if (copy_file(r.path, to, tmp, hist) == 0 && !hist) {
-			if (ndelivered == maxdelivered) {
-				maxdelivered = maxdelivered ? 2 * maxdelivered : 64;
-				delivered = realloc(delivered, maxdelivered * sizeof *delivered);
+			add_delivered(r.id);
+			snprintf(tmp, sizeof tmp, "%s/delivered.txt", data_dir);
+			if ((f = fopen(tmp, "a"))) {
+				fprintf(f, "%s %d\n", deliver_user, r.id);
+				fclose(f);
 			}
-			delivered[ndelivered++] = r.id;
 		}
 	}
 	closedir(d);
@@ -355,6 +388,7 @@ int RegistClient(const char *name, const char *password, int type)
 	if (!password || strcmp(password, users[i].password))
 		return -2;
 	current = i;
+	load_delivered(i);
 	return side_code(users[i].side);
 }
 
@@ -368,6 +402,7 @@ int RegistClientByIP(const char *ip, char **names, int type)
 	if (i < 0)
 		return -1;
 	current = i;
+	load_delivered(i);
 	list[0] = users[i].name;
 	fill(names, list, 1);
 	return side_code(users[i].side);

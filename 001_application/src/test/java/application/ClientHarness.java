@@ -58,7 +58,6 @@ import javafx.stage.Window;
  * launch 删除 configxml/modelip.txt（上次登录记录），所以登录时程序自己备份并清空数据库；cleanUp 停止程序，
  * 清空 report 表、删掉测试期间新建的备份表，清空运行目录 data/subject、data/error 中的文件，
  * 并恢复 filter_config.txt、filter_config_default.txt、modelip.txt，删除临时数据目录。
- * 运行测试时要持有 /tmp/team/client.lock（见 /tmp/team/harness.md）。
  */
 public final class ClientHarness {
 
@@ -93,7 +92,7 @@ public final class ClientHarness {
 						Path to = data.resolve(from.relativize(p).toString());
 						if (Files.isDirectory(p)) {
 							Files.createDirectories(to);
-						} else {
+						} else if (!p.endsWith("delivered.txt")) {
 							Files.copy(p, to);
 						}
 					}

@@ -3,6 +3,7 @@ package application.dll;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import application.ClientHarness;
 import application.data.ConfigMessage;
 import application.model.ConfigParser;
 
@@ -24,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 /**
- * 经报告服务器客户端库（替身 stubs/rptfront，数据 stubs/rptfront/data）登录、订阅、取报告。
+ * 经报告服务器客户端库（替身 stubs/rptfront，数据是 stubs/rptfront/data 的临时副本 ClientHarness.data()）登录、订阅、取报告。
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class DiaoYongTest {
@@ -51,6 +52,7 @@ class DiaoYongTest {
 
 	@BeforeAll
 	static void dirs() {
+		ClientHarness.data();
 		subjectDir = new File(ConfigMessage.getConfig("subjectDir"));
 		subjectDir.mkdirs();
 		new File(ConfigMessage.getConfig("xmlDir")).mkdirs();
@@ -58,9 +60,9 @@ class DiaoYongTest {
 	}
 
 	@AfterAll
-	static void exit() {
+	static void exit() throws Exception {
 		DiaoYong.getInstance().exit();
-		clearSubjects();
+		ClientHarness.cleanUp();
 	}
 
 	@Test
