@@ -56,7 +56,7 @@ import javafx.stage.Window;
  * 并用 libc setenv 指向它，所以测试可以用 {@link #copyReport} 或直接写 data()/reports 投递新报告（替身每秒扫描一次）。
  * <p>
  * launch 删除 configxml/modelip.txt（上次登录记录），所以登录时程序自己备份并清空数据库；cleanUp 停止程序，
- * 清空 report 表、删掉测试期间新建的备份表，清空运行目录 data/subject、data/error 中的文件，
+ * 清空 report 表、删掉测试期间新建的备份表，清空运行目录 data/subject、data/error、data/xml（已有的）中的文件，
  * 并恢复 filter_config.txt、filter_config_default.txt、modelip.txt，删除临时数据目录。
  */
 public final class ClientHarness {
@@ -365,6 +365,9 @@ public final class ClientHarness {
 			}
 		}
 		for (String dir : new String[] { "data/subject", "data/error", "data/xml" }) {
+			if (!Files.isDirectory(Paths.get(DirUtil.getDir(), dir))) {
+				continue;
+			}
 			try (Stream<Path> files = Files.walk(Paths.get(DirUtil.getDir(), dir))) {
 				for (Path p : (Iterable<Path>) files::iterator) {
 					if (Files.isRegularFile(p)) {
