@@ -365,10 +365,11 @@ public final class ClientHarness {
 			}
 		}
 		for (String dir : new String[] { "data/subject", "data/error", "data/xml" }) {
-			if (!Files.isDirectory(Paths.get(DirUtil.getDir(), dir))) {
+			Path path = Paths.get(DirUtil.getDir(), dir);
+			if (!Files.isDirectory(path)) {
 				continue;
 			}
-			try (Stream<Path> files = Files.walk(Paths.get(DirUtil.getDir(), dir))) {
+			try (Stream<Path> files = Files.walk(path)) {
 				for (Path p : (Iterable<Path>) files::iterator) {
 					if (Files.isRegularFile(p)) {
 						Files.delete(p);
