@@ -77,13 +77,12 @@ public final class CATAPULT_STATUS implements Serializable
     }
 
     /**
-     * A deserialized invalid comes back as not_operational, since both have code 0 and the lookup
-     * by code resolves 0 to not_operational.
+     * A deserialized copy resolves by name, since invalid and not_operational both have code 0.
      */
     protected Object readResolve() throws ObjectStreamException 
     {
         if ( isValid(value) )
-            return getEnumeration(value);
+            return getEnumeration(textValue);
         else
             return this;
     }

@@ -75,12 +75,12 @@ public final class COLLATERAL_EFFECT implements Serializable
     }
 
     /**
-     * A deserialized invalid is resolved to physical, since the lookup by code maps 0 to physical.
+     * A deserialized copy resolves by name, since invalid and physical share code 0.
      */
     protected Object readResolve() throws ObjectStreamException 
     {
         if ( isValid(value) )
-            return getEnumeration(value);
+            return getEnumeration(textValue);
         else
             return this;
     }

@@ -76,12 +76,12 @@ public final class COMBAT_SYSTEM_TYPE implements Serializable
     }
 
     /**
-     * A deserialized invalid becomes no_kill, because resolution goes through the lookup by code.
+     * A deserialized copy resolves by name, since invalid and no_kill share code 0.
      */
     protected Object readResolve() throws ObjectStreamException 
     {
         if ( isValid(value) )
-            return getEnumeration(value);
+            return getEnumeration(textValue);
         else
             return this;
     }

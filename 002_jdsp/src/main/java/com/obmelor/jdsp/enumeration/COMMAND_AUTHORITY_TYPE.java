@@ -150,10 +150,10 @@ public final class COMMAND_AUTHORITY_TYPE
     protected Object readResolve()
         throws ObjectStreamException
      {
-        // A deserialized copy with a known value is swapped for the shared instance so ==
-        // comparisons keep working; with value 0 this gives none, not invalid.
+        // A deserialized copy with a known value is swapped for the shared instance of its name so
+        // == comparisons keep working; invalid stays invalid although none shares value 0.
         if (isValid(value))
-            return getEnumeration(value);
+            return getEnumeration(textValue);
         else
             return this;
      }

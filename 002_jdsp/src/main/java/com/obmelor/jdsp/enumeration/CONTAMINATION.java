@@ -161,10 +161,10 @@ public final class CONTAMINATION
     protected Object readResolve()
         throws ObjectStreamException
      {
-        // A deserialized copy with a known value is swapped for the shared instance; with value 0
-        // this gives none, not invalid.
+        // A deserialized copy with a known value is swapped for the shared instance of its name,
+        // so invalid stays invalid although none shares value 0.
         if (isValid(value))
-            return getEnumeration(value);
+            return getEnumeration(textValue);
         else
             return this;
      }

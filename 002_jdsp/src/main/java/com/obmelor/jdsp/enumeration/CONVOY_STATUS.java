@@ -155,10 +155,10 @@ public final class CONVOY_STATUS
     protected Object readResolve()
         throws ObjectStreamException
      {
-        // A deserialized copy with a known value is swapped for the shared instance; a loading
-        // instance comes back as loading_at_home.
+        // A deserialized copy with a known value is swapped for the shared instance of its name,
+        // so a loading instance stays loading although loading_at_home shares its value.
         if (isValid(value))
-            return getEnumeration(value);
+            return getEnumeration(textValue);
         else
             return this;
      }

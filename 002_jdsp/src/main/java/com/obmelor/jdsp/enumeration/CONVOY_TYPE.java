@@ -149,10 +149,10 @@ public final class CONVOY_TYPE
     protected Object readResolve()
         throws ObjectStreamException
      {
-        // A deserialized copy with a known value is swapped for the shared instance; a smallboat
-        // instance comes back as barge.
+        // A deserialized copy with a known value is swapped for the shared instance of its name,
+        // so a smallboat instance stays smallboat although barge shares its value.
         if (isValid(value))
-            return getEnumeration(value);
+            return getEnumeration(textValue);
         else
             return this;
      }

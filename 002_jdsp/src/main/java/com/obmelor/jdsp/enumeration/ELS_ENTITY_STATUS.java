@@ -99,9 +99,9 @@ public final class ELS_ENTITY_STATUS implements java.io.Serializable
   protected Object readResolve()
     throws java.io.ObjectStreamException
   {
-    // A deserialized invalid has value 0, so it resolves to no_damage.
+    // Resolved by name, since invalid and no_damage share value 0.
     if(isValid(value))
-      return getEnumeration(value);
+      return getEnumeration(textValue);
     else
       return this;
   }

@@ -183,9 +183,9 @@ public final class FIRE_MISSION_STATUS implements Serializable   {
      */
     protected Object readResolve() throws ObjectStreamException {
         // Swaps a freshly deserialized copy for the shared constant so == and equals keep working.
-        // A stream holding invalid (0) resolves to waiting, since 0 maps to waiting.
+        // It goes by name, since invalid and waiting share 0.
         if (isValid(value)) {
-            return getEnumeration(value);
+            return getEnumeration(textValue);
         } else {
             // A value with no constant keeps the deserialized copy, which will not be == to any
             // constant.

@@ -202,10 +202,10 @@ public final class FORMATION_POSTURE implements Serializable   {
      * @return the matching constant, or this if the value is not valid.
      */
     protected Object readResolve() throws ObjectStreamException {
-        // Swaps a deserialized copy for the shared constant. Because later puts win, 0 resolves to
-        // none and 3 to amphib_assault.
+        // Swaps a deserialized copy for the shared constant of its name, since invalid and none
+        // share 0 and amphib_ops and amphib_assault share 3.
         if (isValid(value)) {
-            return getEnumeration(value);
+            return getEnumeration(textValue);
         } else {
             // A value with no constant keeps the deserialized copy, which will not be == to any
             // constant.

@@ -98,13 +98,13 @@ public final class LINK16_REPORT_TYPE implements Serializable
 	}
 
 	/**
-	 * A deserialized invalid resolves to no, since code 0 maps to no in intHash.
+	 * A deserialized copy resolves by name, since code 0 maps to no in intHash, not invalid.
 	 */
 	protected Object readResolve () throws ObjectStreamException
 	{
 		if (isValid(value))
 		{
-			return getEnumeration(value);
+			return getEnumeration(textValue);
 		}
 
 		return this;

@@ -110,14 +110,13 @@ public final class NAVAL_DAMAGE_FIRE_SIZE implements Serializable
     }
 
     /**
-     * A deserialized invalid has code 0 and resolves to none, because that is the instance the map
-     * holds for 0.
+     * A deserialized copy resolves by name, since invalid and none both have code 0.
      */
     protected Object readResolve() throws ObjectStreamException
     {
         if( isValid( value ) )
         {
-            return( getEnumeration( value ) );
+            return( getEnumeration( textValue ) );
         }
         else
         {

@@ -106,13 +106,13 @@ public final class NAVAL_DAMAGE_FIRE_TYPE implements Serializable
     }
 
     /**
-     * A deserialized invalid resolves to none, because the map entry for 0 holds none.
+     * A deserialized copy resolves by name, because the map entry for 0 holds none, not invalid.
      */
     protected Object readResolve() throws ObjectStreamException
     {
         if( isValid( value ) )
         {
-            return( getEnumeration( value ) );
+            return( getEnumeration( textValue ) );
         }
         else
         {

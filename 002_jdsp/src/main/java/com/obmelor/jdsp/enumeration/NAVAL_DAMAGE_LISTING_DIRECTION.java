@@ -105,13 +105,13 @@ public final class NAVAL_DAMAGE_LISTING_DIRECTION implements Serializable
     }
 
     /**
-     * A deserialized invalid resolves to none through the map entry for 0.
+     * A deserialized copy resolves by name, since invalid and none share code 0.
      */
     protected Object readResolve() throws ObjectStreamException
     {
         if( isValid( value ) )
         {
-            return( getEnumeration( value ) );
+            return( getEnumeration( textValue ) );
         }
         else
         {

@@ -105,13 +105,13 @@ public final class NAVAL_DAMAGE_LISTING_POSITION implements Serializable
     }
 
     /**
-     * A deserialized invalid resolves to middle, which is the instance the map holds for 0.
+     * A deserialized copy resolves by name, since invalid and middle share code 0.
      */
     protected Object readResolve() throws ObjectStreamException
     {
         if( isValid( value ) )
         {
-            return( getEnumeration( value ) );
+            return( getEnumeration( textValue ) );
         }
         else
         {

@@ -104,13 +104,13 @@ public final class NAVAL_DAMAGE_OIL_SLICK_LOCATION implements Serializable
     }
 
     /**
-     * A deserialized invalid resolves to around_ship, which is the instance the map holds for 0.
+     * A deserialized copy resolves by name, since invalid and around_ship share code 0.
      */
     protected Object readResolve() throws ObjectStreamException
     {
         if( isValid( value ) )
         {
-            return( getEnumeration( value ) );
+            return( getEnumeration( textValue ) );
         }
         else
         {

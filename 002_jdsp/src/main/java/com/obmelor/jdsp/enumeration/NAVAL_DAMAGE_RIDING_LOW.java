@@ -119,11 +119,11 @@ public final class NAVAL_DAMAGE_RIDING_LOW implements Serializable
 
 	protected Object readResolve() throws java.io.ObjectStreamException
 	{
-		// A deserialized object with code 0 resolves to none, even if invalid was written. Unknown
+		// A deserialized object resolves by name, so invalid stays invalid beside none (code 0). Unknown
 		// codes keep the fresh copy, which then equals no constant.
 		if( isValid( value ) )
 		{
-			return getEnumeration( value );
+			return getEnumeration( textValue );
 		}
 
 		return this;

@@ -140,12 +140,12 @@ public final class ORIENTATION implements java.io.Serializable {
 	}
 
 	/**
-	 * Resolves by code, so a deserialized north comes back as n and a deserialized invalid comes
-	 * back as unknown. The label and identity can therefore change across serialization.
+	 * Resolves by name, so a deserialized north stays north although n shares its code, and a
+	 * deserialized invalid stays invalid beside unknown.
 	 */
 	protected Object readResolve() throws ObjectStreamException {
 		if (isValid(this.value)) {
-			return getEnumeration(this.value);
+			return getEnumeration(this.textValue);
 		}
 		return this;
 	}

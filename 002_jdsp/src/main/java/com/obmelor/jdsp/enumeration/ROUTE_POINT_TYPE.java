@@ -65,7 +65,7 @@ public final class ROUTE_POINT_TYPE
 		// On deserialization, a known code is swapped for the shared instance; an unknown code
 		// keeps the fresh copy, which then equals nothing.
 		if( isValid( value ) ){
-			return getEnumeration( value );
+			return getEnumeration( textValue );
 		}
 		return this;
 	}
@@ -90,8 +90,7 @@ public final class ROUTE_POINT_TYPE
 	static{
 		intHash.put( new Integer( 0 ) , invalid );
 		stringHash.put( "INVALID", invalid);
-		// This second put for key 0 replaces invalid, so getEnumeration(0) and readResolve of an
-		// INVALID instance both yield generated.
+		// This second put for key 0 replaces invalid, so getEnumeration(0) yields generated.
 		intHash.put( new Integer( 0 ) , generated );
 		stringHash.put( "GENERATED", generated);
 		intHash.put( new Integer( 1 ) , directed );

@@ -65,10 +65,10 @@ public final class SIDE
 
 	protected Object readResolve( )
 		throws ObjectStreamException {
-		// A known code resolves to the map entry; for code 11 that is count, so a deserialized
-		// TRUTH comes back as count.
+		// A known code resolves to the entry of the same name, so a deserialized TRUTH stays
+		// truth although count shares code 11.
 		if( isValid( value ) ){
-			return getEnumeration( value );
+			return getEnumeration( textValue );
 		}
 		return this;
 	}
@@ -119,9 +119,9 @@ public final class SIDE
 		stringHash.put( "SIDE_10", side_10);
 		intHash.put( new Integer( 11 ) , truth );
 		stringHash.put( "TRUTH", truth);
-		// This second put for key 11 replaces truth, so getEnumeration(11) returns count while the
-		// name "TRUTH" still finds truth.
-		intHash.put( new Integer( 11 ) , count );
+		// Key 11 keeps truth, the side that code stands for; count, which shares it, is found by
+		// name only.
+		intHash.putIfAbsent( new Integer( 11 ) , count );
 		stringHash.put( "COUNT", count);
 	}
 

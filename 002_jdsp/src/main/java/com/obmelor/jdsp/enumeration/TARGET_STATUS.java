@@ -85,12 +85,12 @@ return intHash.get(new Integer(t)) != null;
 }
 
 /**
- * A deserialized copy with value 0 resolves to destroyed even if it was serialized as invalid.
+ * A deserialized copy resolves by name, so invalid stays invalid although destroyed shares 0.
  */
 protected Object readResolve() throws ObjectStreamException
 {
 	if (isValid(value)){ 
-		return getEnumeration(value);
+		return getEnumeration(textValue);
 	}
 	return this;
 }
@@ -111,8 +111,8 @@ public final static TARGET_STATUS
 	turned_off = new TARGET_STATUS(TURNED_OFF,"TURNED_OFF");
 
 /**
- * Insertion order matters: the later put for 0 wins, so getEnumeration(0) and readResolve on value
- * 0 yield destroyed, never invalid.
+ * Insertion order matters: the later put for 0 wins, so getEnumeration(0) yields destroyed, never
+ * invalid.
  */
 static
 {

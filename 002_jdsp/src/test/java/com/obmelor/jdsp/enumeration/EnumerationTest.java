@@ -25,8 +25,8 @@ class EnumerationTest {
 	}
 
 	@Test
-	void codeSharedByTwoNamesFindsTheLaterOne() {
-		assertSame(SIDE.count, SIDE.getEnumeration(SIDE.TRUTH));
+	void codeSharedByTwoNamesFindsTheSide() {
+		assertSame(SIDE.truth, SIDE.getEnumeration(SIDE.TRUTH));
 		assertSame(SIDE.truth, SIDE.getEnumeration("truth"));
 	}
 
@@ -34,8 +34,13 @@ class EnumerationTest {
 	void deserializedEntryIsTheSharedInstance() throws Exception {
 		assertSame(SIDE.side_3, roundTrip(SIDE.side_3));
 		assertSame(OBJECT_CLASS.airbase, roundTrip(OBJECT_CLASS.airbase));
-		// readResolve goes by code, so an entry that shares its code comes back as the code's owner.
-		assertSame(SIDE.count, roundTrip(SIDE.truth));
+		// An entry that shares its code with another comes back as itself.
+		assertSame(SIDE.truth, roundTrip(SIDE.truth));
+		assertSame(CONVOY_STATUS.loading, roundTrip(CONVOY_STATUS.loading));
+		assertSame(CONVOY_TYPE.smallboat, roundTrip(CONVOY_TYPE.smallboat));
+		assertSame(FIRE_MISSION_STATUS.invalid, roundTrip(FIRE_MISSION_STATUS.invalid));
+		assertSame(TARGET_STATUS.invalid, roundTrip(TARGET_STATUS.invalid));
+		assertSame(FORMATION_POSTURE.amphib_ops, roundTrip(FORMATION_POSTURE.amphib_ops));
 	}
 
 	private static Object roundTrip(Object o) throws Exception {
