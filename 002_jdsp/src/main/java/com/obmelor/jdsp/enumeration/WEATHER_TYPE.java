@@ -3,6 +3,7 @@ package com.obmelor.jdsp.enumeration;
 import java.io.ObjectStreamException;
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Type-safe enumeration of weather types, codes 0..7 with no gaps. There is one shared instance
@@ -47,7 +48,7 @@ public final class WEATHER_TYPE implements Serializable {
      * input throws NullPointerException.
      */
     public static WEATHER_TYPE getEnumeration(String t) {
-        Object o = stringHash.get(t.toUpperCase());
+        Object o = stringHash.get(t.toUpperCase(Locale.ROOT));
         if(o != null) { return (WEATHER_TYPE)o; }
         return invalid;
     }
