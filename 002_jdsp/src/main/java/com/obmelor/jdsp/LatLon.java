@@ -339,6 +339,11 @@ public class LatLon implements Serializable, Comparable<LatLon> {
 		return false;
 	}
 
+	public int hashCode() {
+		// Adding 0 turns -0.0 into 0.0, which equals treats as the same value.
+		return 31 * Float.hashCode(lat + 0.0f) + Float.hashCode(lon + 0.0f);
+	}
+
 	/**
 	 * returns the latitude in the specified format, "%-02D%-02.2M%04.1FS%N"
 	 * by default

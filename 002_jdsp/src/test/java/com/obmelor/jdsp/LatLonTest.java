@@ -2,6 +2,9 @@ package com.obmelor.jdsp;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.jupiter.api.Test;
 
 class LatLonTest {
@@ -47,6 +50,13 @@ class LatLonTest {
 	@Test
 	void formatCarriesAlmostWholeMinuteUp() {
 		assertEquals("12-30-00.0N 000-00-00.0E", LatLon.format(Math.nextDown(12.5f), 0f));
+	}
+
+	@Test
+	void equalPositionsFindEachOtherInAHashSet() {
+		Set<LatLon> seen = new HashSet<>();
+		seen.add(new LatLon(12.5f, -45.25f));
+		assertTrue(seen.contains(new LatLon("12.5, -45.25")));
 	}
 
 	@Test
