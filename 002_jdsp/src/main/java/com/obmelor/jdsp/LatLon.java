@@ -390,8 +390,8 @@ public class LatLon implements Serializable, Comparable<LatLon> {
 	private static StringBuilder sbdr = new StringBuilder();
 
 	private static void formatValue(StringBuilder outBuf, String format, int value) {
-		// Integer conversion: any precision is dropped, and a zero flag is added when a precision
-		// is given, e.g. "-02.2" becomes "%02d".
+		// Integer conversion: any precision is dropped, and a zero flag is added when a width and
+		// a precision are given, e.g. "-02.2" becomes "%02d"; an empty spec gives "%d".
 		String s = format;
 		sbdr.setLength(0);
 
@@ -400,11 +400,11 @@ public class LatLon implements Serializable, Comparable<LatLon> {
 		int jlen = s.length();
 		int j = 0;
 
-		if(s.charAt(j) == '-')
+		if(j < jlen && s.charAt(j) == '-')
 			j++;
 
 
-		if(s.charAt(j) != '0' && s.indexOf('.') >= 0)
+		if(j < jlen && s.charAt(j) != '0' && s.charAt(j) != '.' && s.indexOf('.') >= 0)
 			sbdr.append('0');
 		
 		for ( ; j < jlen ; j++ ){

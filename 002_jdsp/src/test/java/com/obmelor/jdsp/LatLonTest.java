@@ -48,6 +48,11 @@ class LatLonTest {
 	}
 
 	@Test
+	void conversionWithoutFlagsOrWidth() {
+		assertEquals("12N 45W", new LatLon(12.51f, -45.25f).format("%D%N %d%E"));
+	}
+
+	@Test
 	void formatCarriesAlmostWholeMinuteUp() {
 		assertEquals("12-30-00.0N 000-00-00.0E", LatLon.format(Math.nextDown(12.5f), 0f));
 	}
