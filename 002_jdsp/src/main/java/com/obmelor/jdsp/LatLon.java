@@ -505,6 +505,8 @@ public class LatLon implements Serializable, Comparable<LatLon> {
 		float latM = (int)latMr;
 		latMr -= latM;
 		float latS = latMr * 60;
+		// Minutes brought up to 60 by the 0.05 seconds added above carry into the degrees.
+		if(latM == 60) { latM = 0; latD++; }
 
 		lon = Math.abs(lon);
 
@@ -514,6 +516,7 @@ public class LatLon implements Serializable, Comparable<LatLon> {
 		float lonM = (int)lonMr;
 		lonMr -= lonM;
 		float lonS = lonMr * 60;
+		if(lonM == 60) { lonM = 0; lonD++; }
 
 		for ( int i = 0 ; i < len ; i++ ){
 			char fc = format.charAt(i);
