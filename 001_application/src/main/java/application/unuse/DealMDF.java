@@ -49,9 +49,8 @@ public class DealMDF {
 			int length = allfile.length;
 			for (int i = 0; i < length; i++) {
 				File temp = files[i];
-				// A name with no '.' makes indexOf return -1 and substring throws outside the try,
-				// stopping the whole loop.
-				String filename = temp.getName().substring(0, temp.getName().indexOf('.'));
+				// A name with no '.' gives an empty name, which Integer.valueOf below rejects.
+				String filename = temp.getName().substring(0, Math.max(0, temp.getName().indexOf('.')));
 				try {
 					// Integer.valueOf never returns null; the test only works by throwing
 					// NumberFormatException for non-numeric names, which the catch skips.
@@ -99,7 +98,7 @@ public class DealMDF {
 			int length = allfile.length;
 			for (int i = 0; i < length; i++) {
 				File temp = files[i];
-				String filename = temp.getName().substring(0, temp.getName().indexOf('.'));
+				String filename = temp.getName().substring(0, Math.max(0, temp.getName().indexOf('.')));
 				try {
 					if (Integer.valueOf(filename) != null) {
 						file = new File(ConfigMessage.getConfig("mdfDir") + File.separator + filename + ".mdf");
@@ -315,7 +314,7 @@ public class DealMDF {
 			int length = allfile.length;
 			for (int i = 0; i < length; i++) {
 				File temp = files[i];
-				String filename = temp.getName().substring(0, temp.getName().indexOf('.'));
+				String filename = temp.getName().substring(0, Math.max(0, temp.getName().indexOf('.')));
 				try {
 					// Skips files whose name part is not an integer and files without ".mdf" in
 					// the name.

@@ -18,8 +18,8 @@ import javafx.collections.ObservableList;
 			File[] allfile = file.listFiles();
 			ObservableList<String> list = FXCollections.observableArrayList();
 			for(File temp : allfile) {
-				// A name without '.' throws here, outside the try, and ends the run.
-				String name = temp.getName().substring(0, temp.getName().indexOf('.'));
+				// A name without '.' gives an empty name, which the checks below skip.
+				String name = temp.getName().substring(0, Math.max(0, temp.getName().indexOf('.')));
 				try {
 					if(!temp.getName().contains(".mdf")){
 						continue;

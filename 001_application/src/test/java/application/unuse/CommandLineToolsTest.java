@@ -63,6 +63,18 @@ class CommandLineToolsTest {
 	}
 
 	@Test
+	void listMDFFileNameSkipsNamesWithoutADot() throws Exception {
+		File notes = new File(MDF_DIR, "notes");
+		try {
+			Files.writeString(notes.toPath(), "x\n");
+			List<String> out = run(Map.of(), "application.unuse.ListMDFFileName");
+			assertEquals(3, out.get(out.size() - 1).split(", ").length, out.toString());
+		} finally {
+			notes.delete();
+		}
+	}
+
+	@Test
 	void reportTypeExplainRewritesTheChineseTypeNames() throws Exception {
 		Path voc = ROOT.toPath().resolve("configxml/static_voc_zcqkbg.xml");
 		byte[] shipped = Files.readAllBytes(voc);
