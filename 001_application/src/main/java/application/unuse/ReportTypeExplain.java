@@ -38,10 +38,11 @@ public class ReportTypeExplain {
             fr = new BufferedReader(new FileReader(new File(commonPath+"/configxml/type_explain.txt")));
             String lineStr = "";
             while ((lineStr = fr.readLine()) != null) {
-                // Each line is "code<TAB>text"; a line with no tab throws ArrayIndexOutOfBounds
-                // and stops loading, e.g. "12\tAlarm" maps 12 to "(12)Alarm".
+                // Each line is "code<TAB>text"; a blank line or one with no tab is skipped,
+                // e.g. "12\tAlarm" maps 12 to "(12)Alarm".
                 String[] s = lineStr.split("\t");
-                map.put(s[0], "("+s[0]+")"+s[1]);
+                if (s.length > 1)
+                    map.put(s[0], "("+s[0]+")"+s[1]);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

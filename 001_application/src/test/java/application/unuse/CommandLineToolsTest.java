@@ -91,6 +91,23 @@ class CommandLineToolsTest {
 	}
 
 	@Test
+	void reportTypeExplainSkipsBlankLines() throws Exception {
+		Path voc = ROOT.toPath().resolve("configxml/static_voc_zcqkbg.xml");
+		Path explain = ROOT.toPath().resolve("configxml/type_explain.txt");
+		byte[] shippedVoc = Files.readAllBytes(voc);
+		byte[] shippedExplain = Files.readAllBytes(explain);
+		try {
+			Files.writeString(voc, new String(shippedVoc, StandardCharsets.UTF_8).replace("ch_name=\"(1001)部队状态报告\"", "ch_name=\"x\""));
+			Files.writeString(explain, "\n" + new String(shippedExplain, StandardCharsets.UTF_8));
+			run(Map.of(), "application.unuse.ReportTypeExplain");
+			assertTrue(Files.readString(voc).contains("value=\"1001\" ch_name=\"(1001)部队状态报告\""));
+		} finally {
+			Files.write(voc, shippedVoc);
+			Files.write(explain, shippedExplain);
+		}
+	}
+
+	@Test
 	void dealMDFReplacesQuotesAndSideWordsInEveryNumberedMdf() throws Exception {
 		Map<File, byte[]> shipped = new HashMap<File, byte[]>();
 		for (File f : MDF_DIR.listFiles()) {
