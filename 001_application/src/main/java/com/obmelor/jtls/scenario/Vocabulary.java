@@ -332,12 +332,11 @@ public class Vocabulary {
 			if(vocabInfo.enChMap.size() == 0)
 				return vocabInfo.entryNames;
 			else {
-				// The array is sized by the map, not by entryNames; if some entries lack a Chinese
-				// name, or names repeat, the loop overruns and the method returns null.
-				String[] names = new String[vocabInfo.enChMap.size()];
+				// One name per entry; an entry without a Chinese name keeps its own name.
+				String[] names = new String[vocabInfo.entryNames.length];
 				int count = 0;
 				for(String name : vocabInfo.entryNames) {
-					names[count++] = vocabInfo.enChMap.get(name);
+					names[count++] = vocabInfo.enChMap.getOrDefault(name, name);
 				}
 				return names;
 			}

@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -35,6 +36,10 @@ class VocabularyTest {
 				+ "    <entry name=\"A1\" index1=\"1\" index2=\"1\"/>\n"
 				+ "    <entry name=\"B2\" index1=\"2\" index2=\"2\"/>\n"
 				+ "  </Grid>\n"
+				+ "  <No_Force_Side>\n"
+				+ "    <entry name=\"BLUE\" value=\"1\" ch_name=\"蓝方\"/>\n"
+				+ "    <entry name=\"NEUTRAL\" value=\"3\"/>\n"
+				+ "  </No_Force_Side>\n"
 				+ "</static.voc>\n", StandardCharsets.UTF_8);
 		Vocabulary.get().clear();
 		Vocabulary.get().loadVocabularyFile(new FileInputStream(voc), "/static_voc.xml");
@@ -56,5 +61,10 @@ class VocabularyTest {
 		assertEquals("B2", v.getWord("Grid", 2, 2));
 		assertEquals("Message_Number(1003)", v.getWord("Message_Number", 1003));
 		assertEquals("No_Table(1)", v.getWord("No_Table", 1));
+	}
+
+	@Test
+	void listsEntryNamesWhenSomeLackAChineseName() {
+		assertEquals(List.of("蓝方", "NEUTRAL"), Vocabulary.get().getEntryNamesAsVector("No_Force_Side"));
 	}
 }
