@@ -132,8 +132,8 @@ public final class UomManager {
 				|| (currentUom.equals("AIRDISTANCE"))) {
 			v = (float) (v * 0.3048);
 		} else if (currentUom.equals("KM_DY")) {
-			// rescale km per day with this formula
-			v = (float) ((v / 24.0f) + (v % 24.0f));
+			// rescale km per day to km per hour
+			v = (float) (v / 24.0f);
 		}
 		return v;
 

@@ -34,7 +34,8 @@ class UomManagerTest {
 			+ "METERS M AIRDISTANCE 1 0\n"
 			+ "KILOMETERS KM DISTANCE 1 0\n"
 			+ "NAUTICAL_MPH NMPH SPEED 1 0\n"
-			+ "KM_PER_HOUR KM_HR SPEED 1.852 0\n";
+			+ "KM_PER_HOUR KM_HR SPEED 1.852 0\n"
+			+ "KM_PER_DAY KM_DY GROUND_RATE 1 0\n";
 
 	@BeforeAll
 	static void configure() throws Exception {
@@ -52,6 +53,11 @@ class UomManagerTest {
 		assertEquals(18.5, XmsMessageFunctions.uomAmt("SPEED", 10), 1e-9);
 		assertEquals(250f, UomManager.get().convertValue(250f, "AIRDISTANCE"), 1e-6);
 		assertEquals("N/A", XmsMessageFunctions.uom("VOLUME"));
+	}
+
+	@Test
+	void convertsKilometresPerDayToPerHour() {
+		assertEquals(1.5, XmsMessageFunctions.uomAmt("GROUND_RATE", 36), 1e-9);
 	}
 
 	@Test
