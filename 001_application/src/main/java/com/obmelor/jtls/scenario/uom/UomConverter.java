@@ -121,7 +121,7 @@ public final class UomConverter {
 		ArrayList<String> uomShortName = new ArrayList<String>();
 		ArrayList<String> uomMultiplier = new ArrayList<String>();
 
-		try {
+		try (uomdata) {
 			// clear previous data so configure can be called again
 			uomList.clear();
 			uomHash.clear();
@@ -135,6 +135,8 @@ public final class UomConverter {
 					.readLine()) {
 				Uom uom = new Uom();
 				StringTokenizer st = new StringTokenizer(line);
+				if (st.countTokens() < 5)
+					continue;
 				uom.setLongname(st.nextToken().toUpperCase());
 				uom.setShortname(st.nextToken().toUpperCase());
 				uom.setType(st.nextToken().toUpperCase());
@@ -295,11 +297,13 @@ public final class UomConverter {
 	 * free, and it may own one key while the other still points to an older unit.
 	 */
 	public void completeDefault(BufferedReader br) {
-		try {
+		try (br) {
 			String line;
 			for (line = br.readLine(); line != null; line = br.readLine()) {
 				Uom uom = new Uom();
 				StringTokenizer st = new StringTokenizer(line);
+				if (st.countTokens() < 5)
+					continue;
 				uom.setLongname(st.nextToken().toUpperCase());
 				uom.setShortname(st.nextToken().toUpperCase());
 				uom.setType(st.nextToken().toUpperCase());

@@ -52,7 +52,7 @@ public class UomSupplyCategory {
 	}
 
 	public static void configure(BufferedReader br) {
-		try {
+		try (br) {
 			scUom.clear();
 			// real row indexes are 1-based, so slot 0 stays null
 			scUom.add(null);
@@ -69,16 +69,16 @@ public class UomSupplyCategory {
 				// skip name of supply category
 				tokenizer.nextToken();
 				String type = tokenizer.nextToken();
-				// add(index, ...) needs index <= size. A row whose type is not S_P, DRY or WET
-				// adds nothing, so the next recognised row throws.
+				// Every row fills its own slot; a type other than S_P, DRY or WET gets null.
 				if (type.equalsIgnoreCase("S_P") || type.equalsIgnoreCase("DRY")) {
 					scUom.add(index, "DRY_WEIGHT");
 				} else if (type.equalsIgnoreCase("WET")) {
 					scUom.add(index, "WET_WEIGHT");
+				} else {
+					scUom.add(index, null);
 				}
 				line = br.readLine();
 			}
-			// The reader is closed only when every line parsed.
 			br.close();
 		} catch (IOException ioe) {
 			// I/O errors are only printed, and scUom keeps whatever rows were read before the

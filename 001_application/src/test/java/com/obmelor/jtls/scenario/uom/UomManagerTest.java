@@ -70,6 +70,19 @@ class UomManagerTest {
 	}
 
 	@Test
+	void configuresFromFilesWithBlankLinesAndOtherSupplyTypes() throws Exception {
+		try {
+			UomSupplyCategoryConverter.get().configure(new ByteArrayInputStream(VOC.getBytes(StandardCharsets.UTF_8)),
+					new ByteArrayInputStream((SC + "\n3 WATER BULK\n4 OIL WET").getBytes(StandardCharsets.UTF_8)));
+			UomConverter.get().configure(new BufferedReader(new StringReader("\n" + UC)));
+			assertEquals("升", XmsMessageFunctions.slpScUom(7, 2));
+			assertEquals(18.5, XmsMessageFunctions.uomAmt("SPEED", 10), 1e-9);
+		} finally {
+			configure();
+		}
+	}
+
+	@Test
 	void rejectsDuplicatesAndBadMultipliers() throws Exception {
 		try {
 			UomConverterException e = assertThrows(UomConverterException.class, () -> UomConverter.get()
