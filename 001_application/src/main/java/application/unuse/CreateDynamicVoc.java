@@ -15,6 +15,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class CreateDynamicVoc {
 	
@@ -160,7 +161,7 @@ public class CreateDynamicVoc {
 					ResultSet rs = s.executeQuery();
 					String ch_name = "";
 					if(rs.next()){
-						ch_name = rs.getString("NAME_CH");
+						ch_name = Objects.toString(rs.getString("NAME_CH"), "");
 						// Slashes become "|" and double quotes are removed, because the name is
 						// written inside a double-quoted XML attribute.
 						ch_name = ch_name.replaceAll("/", "|");
@@ -189,7 +190,7 @@ public class CreateDynamicVoc {
 					ResultSet rs = s.executeQuery();
 					String ch_name = "";
 					if(rs.next()){
-						ch_name = rs.getString("NAME_CH");
+						ch_name = Objects.toString(rs.getString("NAME_CH"), "");
 						ch_name = ch_name.replaceAll("/", "|");
 						ch_name = ch_name.replaceAll("\"", "");
 					}
@@ -241,7 +242,7 @@ public class CreateDynamicVoc {
 			Statement s = conn.createStatement();
 			ResultSet rs = s.executeQuery("select * from tb_add_attrib t");
 			while(rs.next()){
-				String ch_name = rs.getString("NAME_CH");
+				String ch_name = Objects.toString(rs.getString("NAME_CH"), "");
 				ch_name = ch_name.replaceAll("/", "|");
 				ch_name = ch_name.replaceAll("\"", "");
 				// Rows whose Chinese name contains character 31 are printed to the console; they
