@@ -174,10 +174,10 @@ public class MessageFileFormatChecker {
 		else if (type==TOKEN_MAIN){      createAlternatePattern( "main");}
 		else if (type==TOKEN_SUB) {
 			// The section name is its first letter plus every non-space character after the
-			// keyword and one further position, so "SUB 12" gives "S12"; this is the form data
-			// arguments are matched against.
+			// keyword, so "SUB 12" and "SUB12" give "S12"; this is the form data arguments are
+			// matched against.
 			String sub= line.substring(0, 1);
-			for (int i=FormatSub.length()+1;i<line.length();i++){
+			for (int i=FormatSub.length();i<line.length();i++){
 			     String subNum=line.substring(i, i+1);
 		         if (!subNum.equals(" ")) sub=sub+line.substring(i, i+1);		 
 		     }
@@ -193,7 +193,7 @@ public class MessageFileFormatChecker {
 		}
 		else if (type==TOKEN_GROUP){
 			String group= line.substring(0, 1);
-			for (int i=FormatGroup.length()+1;i<line.length();i++){
+			for (int i=FormatGroup.length();i<line.length();i++){
 			     String groupNum=line.substring(i, i+1);
 		         if (!groupNum.equals(" ")) group=group+line.substring(i, i+1);		 
 		     }

@@ -526,11 +526,13 @@ public class MessageFileParser
             token = nextToken();
          }
       }
-      else if(token.equals("SUB") || token.equals("GROUP"))
+      else if(token.matches("(SUB|GROUP)[0-9]*"))
       {
-         token = token.toLowerCase();
-         // The token after SUB or GROUP is stored as the "n" attribute.
-         index = nextToken();
+         // The number after SUB or GROUP, the next token or written directly after the keyword
+         // (SUB1), is stored as the "n" attribute.
+         index = token.replaceAll("[A-Z]", "");
+         token = token.replaceAll("[0-9]", "").toLowerCase();
+         index = (index.length() > 0) ? index : nextToken();
 
          dh.addText("\n", parent);
          Element ele = doc.createElement(token);

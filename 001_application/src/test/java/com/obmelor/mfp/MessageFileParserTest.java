@@ -72,4 +72,17 @@ class MessageFileParserTest {
 		assertFalse(new MessageFileFormatChecker(write("c.mdf", MDF.replace(" 1 D3", " 2 D3"))).check());
 		assertFalse(new MessageFileFormatChecker(write("d.mdf", MDF.replace("S1.D2", "S2.D2"))).check());
 	}
+
+	@Test
+	void sectionNumberMayFollowTheKeyword() throws Exception {
+		String group = MDF.replace("SUB 1", "GROUP1").replace("END_SUB", "END_GROUP").replace("S1.", "G1.");
+		assertTrue(new MessageFileFormatChecker(write("group.mdf", group)).check());
+		File mdf = write("1001.mdf", MDF.replace("SUB 1", "SUB1"));
+		assertTrue(new MessageFileFormatChecker(mdf).check());
+
+		MessageFileParser parser = new MessageFileParser();
+		parser.parseMessageFile(write("common.mdf", COMMON), mdf);
+		XPath xp = XPathFactory.newInstance().newXPath();
+		assertEquals("d", xp.evaluate("/msgs/msg/main/sub[@n='1']/line/*[name()='S1.D2']/@t", parser.doc));
+	}
 }
