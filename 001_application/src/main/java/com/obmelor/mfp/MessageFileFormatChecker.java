@@ -93,6 +93,7 @@ public class MessageFileFormatChecker {
 	 */
 	private int nextToken() throws IOException {
 		String line = readNextLine();
+		if (line==null) return TOKEN_BAD_EOF;
 		try {
 			// A line that is a bare integer is a message number; this test comes first so numbers
 			// are never confused with keywords.
@@ -225,6 +226,10 @@ public class MessageFileFormatChecker {
 			break;
 			
 		case TOKEN_EOF: 
+			if (sectionToClose!=null) {
+				printErrorMessage( "Unexpected end of file - no END_MAIN before the * terminator.");
+				return false;
+			}
 			break;
 		case TOKEN_COMMENT: 
 			break;
@@ -436,6 +441,7 @@ public class MessageFileFormatChecker {
 		// With nothing after the closing quote, the argument count is taken from the next
 		// non-blank, non-comment line.
 		String nextLine = readNextLine();
+		if (nextLine==null) return TOKEN_BAD_EOF;
 		if(type==0) { boolean quote=checkQuotePercentString(line,nextLine) ;
 		      if (!quote) return TOKEN_UNMATCH_ARGUMENT; }
 		return parseArguments( nextLine);
@@ -472,6 +478,7 @@ public class MessageFileFormatChecker {
 			    // collected; each added line is validated first.
 			    while( argList.size() < nbrArgs) {
 				   String nextLine = readNextLine();
+				   if (nextLine==null) return TOKEN_BAD_EOF;
 				   verifyData = checkData(nextLine);
 				   if(verifyData!=TOKEN_TEXT) return verifyData;
 				   ArrayList<String> moreArgs = getArgumentList(nextLine);
@@ -685,18 +692,18 @@ public class MessageFileFormatChecker {
  */
 	private String readNextLine() throws IOException {
 		String nextLine = reader.readLine();
-		// end of stream - consider EOF
+		// end of stream before the * terminator - null
 		if( nextLine != null ) {
 			nextLine = nextLine.trim();
 		}
 		else {
-			nextLine = FormatEof;
+			return null;
 		}
 
 		// only process lines containing text
 		while( nextLine.equals("") || nextLine.startsWith(FormatComment)) {
 			nextLine = reader.readLine();
-			if (nextLine==null)  { nextLine = FormatEof;   break;}  // avoid null.trim()
+			if (nextLine==null)  return null;  // end of stream
 			else     	       nextLine = nextLine.trim();
 		}// end while()
 		return nextLine;

@@ -519,7 +519,7 @@ public class MessageFileParser
 
          dh.addText("\n", ele);
          token = nextToken();
-         while(!token.startsWith("END_MAIN"))
+         while(!token.startsWith("END_MAIN") && ttype != StreamTokenizer.TT_EOF)
          {
             pushBack();
             parseMessageTokens(ele, doc);
@@ -542,7 +542,7 @@ public class MessageFileParser
          ele.setAttribute("n", index);
 
          token = nextToken();
-         while(!token.startsWith("END_SUB") && !token.startsWith("END_GROUP"))
+         while(!token.startsWith("END_SUB") && !token.startsWith("END_GROUP") && ttype != StreamTokenizer.TT_EOF)
          {
             pushBack();
             parseMessageTokens(ele, doc);
@@ -892,7 +892,7 @@ public class MessageFileParser
             token = nextToken();
             // Block ends are matched without regard to case here, unlike the message file's END_
             // checks.
-            while(!token.equalsIgnoreCase("END_HEADER"))
+            while(!token.equalsIgnoreCase("END_HEADER") && ttype != StreamTokenizer.TT_EOF)
             {
                pushBack();
                parseLine(header, doc);
@@ -906,7 +906,7 @@ public class MessageFileParser
          {
             dh.addText("\n", message);
             token = nextToken();
-            while(!token.equalsIgnoreCase("END_FOOTER"))
+            while(!token.equalsIgnoreCase("END_FOOTER") && ttype != StreamTokenizer.TT_EOF)
             {
                pushBack();
                parseLine(footer, doc);
