@@ -544,6 +544,7 @@ public class MessageFileFormatChecker {
 			int result=checkParenthesis(argtext);
 			if (result!=TOKEN_TEXT) return result;
 		    data=checkDataFormat( argtext); // grab format S,D,G
+		    if (data==null) return TOKEN_MALFORMED_ARGUMENT;
 			
 		    	
 			Iterator<String> iterator= data.iterator();
@@ -580,9 +581,8 @@ public class MessageFileFormatChecker {
 		    String[] args = argtext.split("\\s+");
             for( int k=0; k< args.length; k++) {
 			    String argument = args[k];
-			    // Peels brackets off one at a time until none remain; an argument with an opening
-			    // bracket at index 0 and no closing one would keep open == 0 and loop without
-			    // change.
+			    // Peels brackets off one at a time until none remain; a closing bracket before its
+			    // opening one makes the argument malformed, and null is returned.
 			    while(argument.contains(FormatOpenParen)|| argument.contains(FormatCloseParen)||
 			    		argument.contains(FormatOpenBracket)|| argument.contains(FormatCloseBracket)||
 			    	      argument.contains(FormatOpenCurly)|| argument.contains(FormatCloseCurly)) {
@@ -599,7 +599,7 @@ public class MessageFileFormatChecker {
 				       open  = argument.indexOf(FormatOpenCurly);
 				       close = argument.indexOf(FormatCloseCurly);
 				   }
-				   if( open > 0 && close > 0 ) {
+				   if( open > 0 && close > open ) {
 					  argument = argument.substring( open+1, close);
 				   }
 				   else if( open == 0 && close == 0 ) {
@@ -618,6 +618,8 @@ public class MessageFileFormatChecker {
 				   else if( open == 0 && close > 0 ) {
 					   argument = argument.substring( open+1, close);
 				   }
+				   else if( close < open )
+					   return null;
 				}
 			    Pattern number= Pattern.compile("[0-9]");	        
 		        String simpleArgument= argument.replace(',',' ');

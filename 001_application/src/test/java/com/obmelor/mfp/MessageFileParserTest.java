@@ -71,6 +71,7 @@ class MessageFileParserTest {
 		assertFalse(new MessageFileFormatChecker(write("b.mdf", MDF.replace("GTIME(D2)", "GTIME( D2)"))).check());
 		assertFalse(new MessageFileFormatChecker(write("c.mdf", MDF.replace(" 1 D3", " 2 D3"))).check());
 		assertFalse(new MessageFileFormatChecker(write("d.mdf", MDF.replace("S1.D2", "S2.D2"))).check());
+		assertFalse(new MessageFileFormatChecker(write("e.mdf", MDF.replace("GTIME(D2)", "GTIME)D2("))).check());
 		assertFalse(new MessageFileFormatChecker(write("f.mdf", MDF.replace("*\n", ""))).check());
 		assertFalse(new MessageFileFormatChecker(write("g.mdf", MDF.replace("END_MAIN\n", ""))).check());
 	}
