@@ -183,15 +183,15 @@ public class MessageFileParser
                   lineTokenList.add(new LineToken(text, LineToken.TEXT));
 
                   // "%%" produces a literal "%" and consumes both characters.
-                  if(farr[pos + 1] == '%')
+                  if(pos + 1 < len && farr[pos + 1] == '%')
                   {
                      lineTokenList.add(new LineToken("%", LineToken.TEXT));
                      pos++;
                      text = "";
                   }
-                  else if(validFormatChars.indexOf((int)farr[pos + 1]) < 0)
+                  else if(pos + 1 == len || validFormatChars.indexOf((int)farr[pos + 1]) < 0)
                   {
-                     text += fc;
+                     text = "" + fc;
                      lineTokenList.add(new LineToken(text, LineToken.TEXT));
                      text = "";
                   }

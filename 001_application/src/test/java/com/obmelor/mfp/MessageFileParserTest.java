@@ -88,4 +88,16 @@ class MessageFileParserTest {
 		XPath xp = XPathFactory.newInstance().newXPath();
 		assertEquals("d", xp.evaluate("/msgs/msg/main/sub[@n='1']/line/*[name()='S1.D2']/@t", parser.doc));
 	}
+
+	@Test
+	void percentSignsInTextStayAsWritten() throws Exception {
+		File mdf = write("1001.mdf", MDF.replace("END_MAIN", "\"Ready 90% or more\" 0\n\"Ready 90%\" 0\nEND_MAIN"));
+		assertTrue(new MessageFileFormatChecker(mdf).check());
+
+		MessageFileParser parser = new MessageFileParser();
+		parser.parseMessageFile(write("common.mdf", COMMON), mdf);
+		XPath xp = XPathFactory.newInstance().newXPath();
+		assertEquals("Ready 90% or more", xp.evaluate("/msgs/msg/main/line[4]", parser.doc));
+		assertEquals("Ready 90%", xp.evaluate("/msgs/msg/main/line[5]", parser.doc));
+	}
 }
