@@ -80,7 +80,7 @@ public class MessageFileParser
       {
          // A number with a fractional part keeps it, so 2.5 gives "2.5". A whole number loses the
          // trailing ".0" that StreamTokenizer's double would print, so 3.0 gives "3".
-         if(strmTok.nval - (int)strmTok.nval > 0)
+         if(strmTok.nval != (int)strmTok.nval)
          {
             token = strmTok.nval + "";
          }
@@ -1194,7 +1194,7 @@ public class MessageFileParser
                || (tf.length() > 1 && tf.charAt(0) == '+' && tf.charAt(1) == '-'))
          {
             justify = "left";
-            tf = tf.substring(1);
+            tf = tf.replaceFirst("-", "");
          }
          // A leading '+', or '-' followed by '+', requests an explicit sign. One more leading
          // character is dropped.
