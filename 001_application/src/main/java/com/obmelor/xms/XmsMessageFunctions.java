@@ -856,9 +856,10 @@ public class XmsMessageFunctions {
 		format="%28%24%59%Dec%99" ;
 		   
 		
-		// A 'Z' marks the DDHHMMZMONYY form used by transWord; without it the input is taken as an
-		// ISO-style date-time with 'T' and optional fractional seconds.
-		if(xmlTime.indexOf("Z")!=-1){
+		// A 'Z' before the end marks the DDHHMMZMONYY form used by transWord; otherwise the input
+		// is taken as an ISO-style date-time with 'T', optional fractional seconds and an optional
+		// trailing 'Z'.
+		if(xmlTime.indexOf("Z")!=-1 && !xmlTime.endsWith("Z")){
 			String [] dataStrA= xmlTime.split("Z");
 			String dataStr=20+dataStrA[1].substring(3)+"-"+getMonth(dataStrA[1].substring(0,3))+"-"+dataStrA[0].substring(0, 2)
 				+" ";

@@ -26,6 +26,7 @@ class XmsMessageFunctionsTest {
 		assertEquals("05 08:30:15 Jan 2024", XmsMessageFunctions.clock("2024-01-05 08:30:15", "%31 %24:%59:%59 %Dec %1999"));
 		assertEquals("2024-01-05 08:30 100%", XmsMessageFunctions.clock("2024-01-05 08:30:15", "%Y-%m-%d %H:%M 100%%"));
 		assertTrue(XmsMessageFunctions.clock("2024-01-05 08:30:15", "%77").startsWith("Time format {%77} is wrong"));
+		assertEquals("2024年01月05日 08时30分00秒", XmsMessageFunctions.gtime("2024-01-05T08:30:00Z", "%Y-%m-%d %H:%M"));
 	}
 
 	@Test
