@@ -514,9 +514,9 @@ public class XmsMessageFunctions {
 			if (sign < 0) {
 				fraction *= -1;
 			}
-			// The rebuilt duration is recomputed from milliseconds, so the day, hour, minute and
-			// second fields below come from the rounded total.
-			duration = xmlDataTypeFactory.newDuration(fraction);
+			// The rebuilt duration is recomputed from milliseconds as days and time only, so the
+			// day, hour, minute and second fields below come from the rounded total.
+			duration = xmlDataTypeFactory.newDurationDayTime(fraction);
 		}
 
 
@@ -688,7 +688,7 @@ public class XmsMessageFunctions {
 			dfmt.format(value, sbtmp, fpos);
 
 			//if output length bigger than format will do  
-			if(w>0&&sbtmp.length()>5){
+			if(w>0&&sbtmp.length()>w){
 				//Get 9 then output
 				double v=Math.pow(10, w)-1;
 				dfmt.format(v, outBuf, fpos);

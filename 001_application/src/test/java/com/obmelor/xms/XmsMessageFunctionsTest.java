@@ -17,6 +17,7 @@ class XmsMessageFunctionsTest {
 		assertEquals("1 days 2 hours 30 min", XmsMessageFunctions.duration("P1DT2H30M", "%d days %h hours %m min"));
 		assertEquals("26.5 hours", XmsMessageFunctions.duration("P1DT2H30M", "%.1Th hours"));
 		assertEquals("3 hours", XmsMessageFunctions.duration("PT2H30M", "%Rh hours"));
+		assertEquals("123456 s", XmsMessageFunctions.duration("P1DT10H17M36S", "%6Ts s"));
 		assertTrue(XmsMessageFunctions.duration("two days", "%d").startsWith("[Error: invalid duration"));
 	}
 
