@@ -992,21 +992,22 @@ public class XmsMessageFunctions {
 		workBuffer.append(value);
 		int the_width = (int)width;
 		int startPos = the_width;
-		if (workBuffer.length() > 0) {
-			// Walks backwards from the end looking for spaces and puts a newline plus pad in front
-			// of each break point, aiming for lines about width characters long.
-			for (int i = value.length()-1; i > startPos-the_width; i--) {
+		if (workBuffer.length() > the_width) {
+			// Walks backwards from the end of each line (startPos) to its last space and puts a
+			// newline plus pad in front of it, so lines are at most width characters long; the
+			// next line starts at that space.
+			for (int i = startPos; i > startPos-the_width; i--) {
 				if (!Character.isSpaceChar(workBuffer.charAt(i))) {
 					continue;
 				}
 				String inStr = "\n" + pad;
 				workBuffer.insert(i, inStr);
 				// Stops once the text after this break point fits in one line.
-				if (workBuffer.length() < i+the_width) {
+				if (workBuffer.length() <= i+inStr.length()+the_width) {
 					break;
 				}
-				startPos = i + the_width;
-				i = startPos;
+				startPos = i + inStr.length() + the_width;
+				i = startPos + 1;
 			}
 		}
 

@@ -31,6 +31,11 @@ class XmsMessageFunctionsTest {
 	}
 
 	@Test
+	void wrapsLongTextAtSpaces() {
+		assertEquals("one two\n three\n four five\n six seven", XmsMessageFunctions.wrap("one two three four five six seven", "", 10));
+	}
+
+	@Test
 	void numberStreamsCountAndWrap() {
 		XmsMessageFunctions.number_stream("test_rpt", 1, 3, "%04d");
 		assertEquals("0001", XmsMessageFunctions.number("test_rpt", "CURRENT", ""));
