@@ -961,7 +961,7 @@ public class XmsMessageFunctions {
 	 */
 	public static String number(String streamName, String option, String format) {
 		if (streamName.length() == 0) {
-			streamName = "default_number";
+			streamName = "default_number_stream";
 		}
 		if (!numberStreams.containsKey(streamName)) {
 			// number() creates missing streams itself, starting at 1 with a plain "%d" format.
