@@ -117,13 +117,11 @@ public class EditorController {
     private void saveMDF() {
         try {
             if (mdfFile != null) {
-                // The file is overwritten with the editor text in the platform default charset,
-                // while loadMDF always reads UTF-8; on a non-UTF-8 default the two disagree for
-                // non-ASCII text.
-                FileWriter fw = new FileWriter(mdfFile);
-                fw.write(mdftext.getText());
-                fw.flush();
-                fw.close();
+                // The file is overwritten with the editor text in UTF-8, the charset loadMDF reads.
+                try (FileWriter fw = new FileWriter(mdfFile, Charset.forName("UTF-8"))) {
+                    fw.write(mdftext.getText());
+                    fw.flush();
+                }
                 // 更新xlt编译表中电文定义
                 Translate.mdfToXLST(mdfFile, new File(mdfFile.getParent() + "/common.mdf"));
             }
