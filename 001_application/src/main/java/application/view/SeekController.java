@@ -49,8 +49,9 @@ public class SeekController {
     @FXML
     private void seekButton() {
         seek_Text = seekText.getText();
-        // Searches only from index onward, so each click finds the next match.
-        String searchStr = mdftext.getText().substring(index);
+        // Searches only from index onward, so each click finds the next match; an index past the
+        // end of a shortened text searches nothing and so wraps below.
+        String searchStr = mdftext.getText().substring(Math.min(index, mdftext.getText().length()));
         if (searchStr.contains(seek_Text)) {
 
             index1 = searchStr.indexOf(seek_Text);
@@ -80,10 +81,8 @@ public class SeekController {
     @FXML
     private void replaceButton() {
         mdftext.replaceSelection(replaceText.getText());
-        // Shifts index by the length change so the next search starts right after the replaced
-        // text, e.g. replacing "ab" with "abcd" adds 2.
-        int difIndex = replaceText.getText().length() - seekText.getText().length();
-        index = index + difIndex;
+        // The caret ends right after the replaced text, so the next search starts there.
+        index = mdftext.getCaretPosition();
     }
 
 }

@@ -171,6 +171,36 @@ class MdfEditorTest {
 	}
 
 	@Test
+	void replaceAfterEditingTheSearchAndFindInAShorterText() throws Exception {
+		select("9001");
+		fx(() -> button(editor, "查找替换").fire());
+		Stage seek = waitStage("查找对话框", 5000);
+		TextField seekText = fx(() -> (TextField) seek.getScene().lookup("#seekText"));
+		// 找到后改了查找内容再替换，下次查找从替换的文字之后开始
+		fx(() -> {
+			seekText.setText("通报时间");
+			button(seek, "查找").fire();
+		});
+		int found = fx(() -> text.getSelection().getStart());
+		fx(() -> {
+			seekText.setText(":");
+			((TextField) seek.getScene().lookup("#replaceText")).setText("发布时间");
+			button(seek, "替换").fire();
+			button(seek, "查找").fire();
+		});
+		assertEquals(found + 4, fx(() -> text.getSelection().getStart()));
+		// 找到末尾的 END_MAIN 后删掉 MAIN 段，再查找就从头找起
+		fx(() -> {
+			seekText.setText("END_MAIN");
+			button(seek, "查找").fire();
+			text.deleteText(text.getText().indexOf("MAIN"), text.getLength());
+			seekText.setText("通报");
+			button(seek, "查找").fire();
+		});
+		assertEquals(fx(() -> text.getText().indexOf("通报")), fx(() -> text.getSelection().getStart()));
+	}
+
+	@Test
 	void replaceAllStylesAndHiddenWithoutEdit() throws Exception {
 		select("9001");
 		fx(() -> {
