@@ -6,6 +6,7 @@ import com.obmelor.jtls.scenario.VocabInfo;
 import com.obmelor.jtls.scenario.Vocabulary;
 
 import java.io.FileNotFoundException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -38,11 +39,11 @@ public class VocabularyController {
     @FXML
     public void addFunctionName(){
         // Fills the value list with the Chinese values of the selected function. A key not in the
-        // vocabulary, such as typed text in the editable box, gives null and a
-        // NullPointerException.
+        // vocabulary, such as typed text in the editable box, gives null and an empty list.
         String key = functionNameComboBox.getSelectionModel().getSelectedItem();
         VocabInfo vocabInfo = Vocabulary.get().getMap().get(key);
-        Iterator<String> i = vocabInfo.enChMap.values().iterator();
+        Iterator<String> i = vocabInfo == null ? Collections.<String>emptyIterator()
+                : vocabInfo.enChMap.values().iterator();
         functionItems = FXCollections.observableArrayList();
         while(i.hasNext()){
             functionItems.add(i.next());
@@ -56,8 +57,8 @@ public class VocabularyController {
         VocabInfo vocabInfo = Vocabulary.get().getMap().get(key);
         String key1 = chinaValueComboBox.getSelectionModel().getSelectedItem();
         // Maps the chosen Chinese value back to its English name. It comes out null if the value
-        // was typed and not found.
-        engishName.setText(vocabInfo.chEnMap.get(key1));
+        // was typed and not found, or the function is not in the vocabulary.
+        engishName.setText(vocabInfo == null ? null : vocabInfo.chEnMap.get(key1));
     }
     @FXML
     private void initialize() throws FileNotFoundException{

@@ -21,9 +21,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.ListView;
@@ -198,6 +201,23 @@ class MdfEditorTest {
 			button(seek, "查找").fire();
 		});
 		assertEquals(fx(() -> text.getText().indexOf("通报")), fx(() -> text.getSelection().getStart()));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void vocabularyWithATypedUnknownFunction() throws Exception {
+		fx(() -> button(editor, "电文定义").fire());
+		Stage voc = waitStage("修改翻译样式对话框", 5000);
+		ComboBox<String> functions = fx(() -> (ComboBox<String>) voc.getScene().lookup("#functionNameComboBox"));
+		ComboBox<String> values = fx(() -> (ComboBox<String>) voc.getScene().lookup("#chinaValueComboBox"));
+		List<Throwable> thrown = new CopyOnWriteArrayList<Throwable>();
+		fx(() -> Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> thrown.add(e)));
+		fx(() -> functions.setValue("Unit_Name"));
+		fx(() -> functions.setValue("Unit"));
+		assertEquals(List.of(), fx(() -> new ArrayList<String>(values.getItems())), "词表里没有的功能名没有中文值");
+		fx(() -> values.setValue("步兵一营"));
+		fx(() -> Thread.currentThread().setUncaughtExceptionHandler(null));
+		assertEquals(List.of(), thrown);
 	}
 
 	@Test
