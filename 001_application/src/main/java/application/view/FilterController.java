@@ -540,7 +540,7 @@ public void build(ObservableList<TreeItem<ArmTreeItem>> obser)
 	public void mToOne()
 	{
 		String selectName = messageList1.getSelectionModel().getSelectedItem();
-		if(!messageListObj2.contains(selectName))
+		if(!messageList2.getItems().contains(selectName))
 		{
 			if(!"".equals(selectName)&&selectName!=null)
 			{
@@ -615,7 +615,7 @@ public void build(ObservableList<TreeItem<ArmTreeItem>> obser)
 	public void btoOne()
 	{
 		String selectName = broadcastList1.getSelectionModel().getSelectedItem();
-		if(!broadcastListObj2.contains(selectName))
+		if(!broadcastList2.getItems().contains(selectName))
 		{
 			if(!"".equals(selectName)&&selectName!=null)
 			{
@@ -685,7 +685,7 @@ public void build(ObservableList<TreeItem<ArmTreeItem>> obser)
 	public void ptoOne()
 	{
 		String selectName = playerList1.getSelectionModel().getSelectedItem();
-		if(!playerListObj2.contains(selectName))
+		if(!playerList2.getItems().contains(selectName))
 		{
 			if(!"".equals(selectName)&&selectName!=null)
 			{
@@ -899,7 +899,7 @@ public void build(ObservableList<TreeItem<ArmTreeItem>> obser)
 		{
 			// The unit id sits inside the last pair of parentheses of "<name>(<id>)", the same
 			// form built in setMainApp and translate.
-			strUnit += unit.substring(unit.indexOf("(",0)+1, unit.lastIndexOf(")"))+",";
+			strUnit += unit.substring(unit.lastIndexOf("(")+1, unit.lastIndexOf(")"))+",";
 		}
 		if(strUnit.length()>0)
 		{
