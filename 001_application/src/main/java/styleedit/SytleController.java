@@ -337,9 +337,8 @@ public class SytleController {
 		if(style_Text.getText()==null)return;
 		  String[] items=style_Text.getText().trim().split(";");
 		  for (String str:items) {
-			   // Splits on every colon but keeps only the first two parts, so a value containing
-			   // ':' is cut off at its first colon.
-			   String[] strs=str.split(":");
+			   // Splits at the first colon only, so a value containing ':' (a URL) stays whole.
+			   String[] strs=str.split(":",2);
 			   //跳过没有属性值的项
 			   if(strs.length<2){
 				   continue;
