@@ -105,15 +105,12 @@ public class ConfigController {
 		}else{
 			properties.setProperty("login.mode", "IP");
 		}
-		FileOutputStream fos;
-		try {
-			// The file is rewritten in the directory from DirUtil; on failure the stack trace is
-			// printed, the stream may stay open, and settings remain changed only in memory.
-			fos = new FileOutputStream(new File(DirUtil.getDir()+"/configxml/jdbc.properties"));
+		// The file is rewritten in the directory from DirUtil; on failure the stack trace is
+		// printed, the stream is closed, and settings remain changed only in memory.
+		try (FileOutputStream fos = new FileOutputStream(new File(DirUtil.getDir()+"/configxml/jdbc.properties"))) {
 			// Password is written as plain text along with the other keys.
 			properties.store(fos, "");
 			fos.flush();
-			fos.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
