@@ -157,7 +157,7 @@ public class DataAccessForOrcl extends Observable {
 
 			// If the table has several rows, the last one read wins; with no rows the result is 0.
 			while (rs.next()) {
-				time = rs.getTimestamp(1).getTime();
+				time = rs.getTimestamp(1) == null ? 0 : rs.getTimestamp(1).getTime();
 			}
 			stat.close();
 			rs.close();
@@ -182,7 +182,7 @@ public class DataAccessForOrcl extends Observable {
 			rs = stat.executeQuery(sql);
 
 			while (rs.next()) {
-				time = rs.getTimestamp(1).getTime();
+				time = rs.getTimestamp(1) == null ? 0 : rs.getTimestamp(1).getTime();
 			}
 			stat.close();
 			rs.close();
@@ -196,7 +196,9 @@ public class DataAccessForOrcl extends Observable {
 	public String getStatus() {
 		String status = "";
 		try {
-			// No null check on conn here, unlike the other getters.
+			if (conn == null) {
+				return "ERROR";
+			}
 			Statement stat = conn.createStatement();
 			ResultSet rs = null;
 
@@ -213,7 +215,7 @@ public class DataAccessForOrcl extends Observable {
 			e.printStackTrace();
 		}
 		// An empty or missing status is reported as "ERROR".
-		if (status.equals("")) {
+		if (status == null || status.equals("")) {
 			status = "ERROR";
 		}
 		return status;

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import application.model.ArmTreeItem;
 
+import java.sql.Connection;
+import java.sql.Statement;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -47,5 +49,24 @@ class DataAccessForOrclTest {
 		assertEquals(start, DataAccessForOrcl.getInstance().getStartDate());
 		assertEquals("RUNNING", DataAccessForOrcl.getInstance().getStatus());
 		assertTrue(DataAccessForOrcl.getInstance().getCurrentTime() > 0);
+	}
+
+	@Test
+	void missingStateOrConnectionFallsBack() throws Exception {
+		DataAccessForOrcl.getInstance();
+		Connection conn = DataAccessForOrcl.conn;
+		try (Statement s = conn.createStatement()) {
+			// 推演开始前：开始时间与状态为空
+			s.execute("ALTER TABLE SDC_SIMULATION_STATE ALTER COLUMN START_TIME SET NULL");
+			s.execute("UPDATE SDC_SIMULATION_STATE SET START_TIME=NULL, STATUS=NULL");
+			assertEquals(0, DataAccessForOrcl.getInstance().getStartDate());
+			assertEquals("ERROR", DataAccessForOrcl.getInstance().getStatus());
+			// 初次连接失败
+			DataAccessForOrcl.conn = null;
+			assertEquals("ERROR", DataAccessForOrcl.getInstance().getStatus());
+		} finally {
+			DataAccessForOrcl.conn = conn;
+			conn.createStatement().execute("RUNSCRIPT FROM '../stubs/scenario/scenario.sql'");
+		}
 	}
 }
