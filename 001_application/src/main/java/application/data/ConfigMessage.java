@@ -112,9 +112,9 @@ public class ConfigMessage {
 
 	public static boolean needClearData(){
 		// True when the stored clear flag is "1", or when the login name or server IP differs from
-		// the values saved by storeMessage. Throws if getWhip() or getConfig("server.ip") returns
-		// null, since equals is called on them.
-		if("1".equals(getPreUseMessage("data.clear"))||!ConfigParser.getWhip().equals(getPreUseMessage("login.name"))||!getConfig("server.ip").equals(getPreUseMessage("server.ip"))){
+		// the values saved by storeMessage. Throws if getWhip() returns null, since equals is
+		// called on it.
+		if("1".equals(getPreUseMessage("data.clear"))||!ConfigParser.getWhip().equals(getPreUseMessage("login.name"))||!String.valueOf(getConfig("server.ip")).equals(getPreUseMessage("server.ip"))){
 			return true;
 		}
 		return false;
@@ -133,7 +133,7 @@ public class ConfigMessage {
 	 * last.
 	 */
 	public static void storeMessage(){
-		setPreUseMessage("server.ip",getConfig("server.ip"));
+		setPreUseMessage("server.ip",String.valueOf(getConfig("server.ip")));
 		setPreUseMessage("login.name",ConfigParser.getWhip());
 		setPreUseMessage("data.clear","0");
 	}

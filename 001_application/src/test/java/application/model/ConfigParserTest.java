@@ -2,8 +2,10 @@ package application.model;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import application.data.ConfigMessage;
 import application.util.DirUtil;
 import application.view.FilterController;
 
@@ -91,6 +93,31 @@ class ConfigParserTest {
 		assertEquals(Arrays.asList("(1002)后勤补给报告"), ConfigParser.getMessageSelectedItemList());
 		assertEquals(Arrays.asList("(1001)部队状态报告"), ConfigParser.getMessageUnSelectedItemList());
 		assertTrue(ConfigParser.getBroadcastSelectedItemList().isEmpty());
+	}
+
+	@Test
+	void loginWithoutServerAddressStoresTheLastLogin() throws Exception {
+		// 登录时（MainAPP.login）按上次登录记录 modelip.txt 决定是否清空数据，清空后记下本次登录
+		Path jdbc = Paths.get(DirUtil.getDir() + "/configxml/jdbc.properties");
+		Path modelip = Paths.get(DirUtil.getDir() + "/configxml/modelip.txt");
+		byte[] jdbcBefore = Files.readAllBytes(jdbc);
+		byte[] modelipBefore = Files.exists(modelip) ? Files.readAllBytes(modelip) : null;
+		try {
+			// 配置文件里没有 server.ip
+			Files.write(jdbc, readString(jdbc).replaceAll("(?m)^server\\.ip=.*\\R", "").getBytes(StandardCharsets.UTF_8));
+			Files.write(modelip, "login.name=BLUE2\ndata.clear=0\n".getBytes(StandardCharsets.UTF_8));
+			assertTrue(ConfigMessage.needClearData());
+			ConfigMessage.storeMessage();
+			assertTrue(readString(modelip).contains("login.name=BLUE1"));
+			assertFalse(ConfigMessage.needClearData());
+		} finally {
+			Files.write(jdbc, jdbcBefore);
+			if (modelipBefore == null) {
+				Files.deleteIfExists(modelip);
+			} else {
+				Files.write(modelip, modelipBefore);
+			}
+		}
 	}
 
 	private static String readString(Path path) throws Exception {
