@@ -25,9 +25,9 @@ public class ConfigMessage {
 			if (jdbcProperties.isEmpty()) {
 				String temp = DirUtil.getDir();
 				String path =temp+ "/configxml/jdbc.properties";
-				InputStream is=new FileInputStream(new File(path));
-				jdbcProperties.load(is);//加载变量配置参数     
-				is.close();
+				try (InputStream is=new FileInputStream(new File(path))) {
+					jdbcProperties.load(is);//加载变量配置参数     
+				}
 
 			}
 			String result=jdbcProperties.getProperty(item);
@@ -54,9 +54,9 @@ public class ConfigMessage {
 			if (serviceProperties.isEmpty()) {
 				String temp = DirUtil.getDir();
 				String path =temp+ "/configxml/modelip.txt";
-				InputStream is=new FileInputStream(new File(path));
-				serviceProperties.load(is);//加载变量配置参数   
-				is.close();
+				try (InputStream is=new FileInputStream(new File(path))) {
+					serviceProperties.load(is);//加载变量配置参数   
+				}
 			}
 			String result=serviceProperties.getProperty(item);
 			return result;
@@ -74,9 +74,9 @@ public class ConfigMessage {
 			if (cssProperties.isEmpty()) {
 				String temp = DirUtil.getDir();
 				String path =temp+"/configxml/css_ch.properties";
-				InputStream is=new FileInputStream(new File(path));
-				cssProperties.load(is);//加载变量配置参数   
-				is.close();
+				try (InputStream is=new FileInputStream(new File(path))) {
+					cssProperties.load(is);//加载变量配置参数   
+				}
 			}
 			String result=cssProperties.getProperty(item);
 			return result;
@@ -95,10 +95,10 @@ public class ConfigMessage {
 			String path =temp+ "/configxml/modelip.txt";
 			// Opening the stream truncates modelip.txt, so the file is rewritten with the whole
 			// in-memory map, not just this key.
-			FileOutputStream fos=new FileOutputStream(path);
-			serviceProperties.setProperty(key, value);
-			serviceProperties.store(fos, "");  
-			fos.close();
+			try (FileOutputStream fos=new FileOutputStream(path)) {
+				serviceProperties.setProperty(key, value);
+				serviceProperties.store(fos, "");  
+			}
 		} catch (FileNotFoundException e) {
 			writeLog("配置文件modelip.txt不存在！"+e.getMessage());
 		} catch (IOException e) {
