@@ -288,7 +288,7 @@ public class DataAccess extends Observable {
 				params.add(time[1]);
 			}
 			
-			if(keyStr!=null&&!keyStr.equals("")){
+			if(keyStr!=null){
 				condition +=" AND r.id=t.id";
 			}
 

@@ -94,6 +94,8 @@ class DataAccessTest {
 		assertEquals(List.of("9917002"), nos(da.getZhutiSearch(null, "2099-01-02 00:00:00,2099-01-02 23:59:59", null, null, ")", ")")));
 		assertEquals(List.of("9917002"), nos(da.getZhutiSearch(null, null, null, "(1002)", ")", ")")));
 		assertEquals(List.of("9917001"), nos(da.getZhutiSearch(null, null, "alpha-9917", null, ")", ")")));
+		// 空关键字：报告与内容仍按编号连接，每条报告只出现一次
+		assertEquals(List.of("9917002", "9917001"), nos(da.getZhutiSearch(null, null, "", null, ")", ")")));
 		// 阵营码或席位之一相符即可
 		assertEquals(List.of("9917002", "9917001"), nos(da.getZhutiSearch(null, null, null, null, "('RED1')", "(2050)")));
 		assertEquals(List.of(), nos(da.getZhutiSearch("('1BN_INF')", null, null, "(1002)", ")", ")")));
