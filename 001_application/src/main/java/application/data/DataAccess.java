@@ -216,8 +216,7 @@ public class DataAccess extends Observable {
 
 	public String getContent(int id) {
 		String sql = "select content from content where id=" + id;
-		try {
-			Statement s = conn.createStatement();
+		try (Statement s = conn.createStatement()) {
 			ResultSet rs = s.executeQuery(sql);
 			if (rs.next()) {
 				String mes = rs.getString(1);
