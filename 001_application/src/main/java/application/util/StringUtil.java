@@ -45,10 +45,9 @@ public class StringUtil {
 					// number, e.g. "a(03)" before "b(10)".
 					return getNum(o1) - getNum(o2);
 				} else {
-					// When either code has no number the result is -1 regardless of argument
-					// order, which breaks comparator symmetry and may make the sort order
-					// unstable.
-					return -1;
+					// When either code has no number the codes are ordered as text, as in
+					// compareStr.
+					return o1.compareTo(o2);
 				}
 			}
 		});

@@ -43,6 +43,17 @@ class CompareStrTest {
 	}
 
 	@Test
+	void messageListsWithoutNumbersKeepTextOrder() {
+		// 词汇表条目没有中文名时，消息类型不带编号
+		ObservableList<String> left = StringUtil.sortByNum(new Object[] { "SITUATION", "UNIT_STATUS", "SUPPLY_STATUS" });
+		ObservableList<String> right = StringUtil.sortByNum(new Object[] { "WEATHER" });
+		List<String> first = new ArrayList<String>(left);
+		moveAndBack(left, right, 0);
+		assertEquals(first, left);
+		assertEquals("[SITUATION, SUPPLY_STATUS, UNIT_STATUS]", left.toString());
+	}
+
+	@Test
 	void playerListsKeepTextOrder() {
 		ObservableList<String> left = StringUtil.sortByString(new Object[] { "RED2", "BLUE2", "CONT1", "BLUE1" });
 		ObservableList<String> right = StringUtil.sortByString(new Object[] { "RED1" });
