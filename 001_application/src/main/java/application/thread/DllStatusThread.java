@@ -60,8 +60,7 @@ public class DllStatusThread extends Thread {
 						// on once.
 						errorFile.delete();
 					} else if ("model.txt".equals(errorFile.getName())) { //xCTL异常重启  model.txt
-						try {
-							BufferedReader in = new BufferedReader(new FileReader(errorFile));
+						try (BufferedReader in = new BufferedReader(new FileReader(errorFile))) {
 							String type = in.readLine();
 							// A first line of "0" means a start; any other value, null included,
 							// counts as a restart.
@@ -75,9 +74,9 @@ public class DllStatusThread extends Thread {
 										AlertErrorThread.MODEL_RESTART);
 								String checkPoints = in.readLine();
 								if (StringUtil.isEmpty(checkPoints)) {
-									// Returning here leaves the file undeleted and the reader
-									// open, so the same file is read again on the next scan.
-									return;
+									// Skipping it here leaves the file undeleted, so the same
+									// file is read again on the next scan.
+									continue;
 								}
 								thread.setCheckPoints(checkPoints);
 								thread.setPriority(Thread.MIN_PRIORITY);
