@@ -58,9 +58,9 @@ public class UpdateSubjectThread extends Thread {
 		Properties properties = new Properties();
 		try {
 			if (properties.isEmpty()) {
-				InputStream is = new FileInputStream(subjectfile);
-				properties.load(is);                //加载报告文件
-				is.close();
+				try (InputStream is = new FileInputStream(subjectfile)) {
+					properties.load(is);                //加载报告文件
+				}
 				// The file is deleted once it is loaded, so a parse failure below drops the
 				// report.
 				subjectfile.delete();
