@@ -178,6 +178,7 @@ public class DiaoYong {
 				ConfigParser.setWhip(name);
 			} catch (Exception e) {
 				e.printStackTrace();
+				return -2;
 			}
 		} else {
 			name = ConfigParser.getWhip();
