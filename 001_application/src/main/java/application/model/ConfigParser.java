@@ -489,6 +489,7 @@ public class ConfigParser {
 				while ((i = mtTypeConfigFileInputStream.read(bs)) != -1) {
 					sb.append(new String(bs, 0, i));
 				}
+				mtTypeConfigFileInputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
