@@ -23,6 +23,7 @@ import java.util.List;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.sax.SAXSource;
 import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
 
@@ -35,6 +36,7 @@ import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 public class Translate {
@@ -125,12 +127,14 @@ public class Translate {
 
 			Transformer bodyTransformer = tf.newTransformer(sheetfile);
 			StringWriter bodySw = new StringWriter();
-			bodyTransformer.transform(new StreamSource(new StringReader(xmlstr)), new StreamResult(bodySw));
+			bodyTransformer.transform(new SAXSource(newSafeReader().getXMLReader(), new InputSource(new StringReader(xmlstr))), new StreamResult(bodySw));
 
 			return bodySw.toString();
 
 		} catch (IOException e) {
 		} catch (TransformerException e) {
+			e.printStackTrace();
+		} catch (SAXException e) {
 			e.printStackTrace();
 		}
 
@@ -150,7 +154,7 @@ public class Translate {
 
 			Transformer bodyTransformer = tf.newTransformer(sheetfile);
 			StringWriter bodySw = new StringWriter();
-			bodyTransformer.transform(new StreamSource(localfile), new StreamResult(bodySw));
+			bodyTransformer.transform(new SAXSource(newSafeReader().getXMLReader(), SAXSource.sourceToInputSource(new StreamSource(localfile))), new StreamResult(bodySw));
 
 			String mes = bodySw.toString();
 			if (containcss) {
@@ -161,6 +165,8 @@ public class Translate {
 			e.printStackTrace();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} catch (SAXException e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -168,7 +174,7 @@ public class Translate {
 	// 信息主体子类型
 	public static String getSubjectType(File localfile) {
 		try {
-			SAXReader reader = new SAXReader();
+			SAXReader reader = newSafeReader();
 			Document doc = reader.read(localfile);
 			Element root = doc.getRootElement();
 			return parseSubjectType(root);

@@ -20,6 +20,7 @@ import java.util.Properties;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * 报告翻译：报告服务器送来的主题与报告全文经mdf生成的xsl模板译为主题文字与html
@@ -58,6 +59,16 @@ class TranslateTest {
 		assertTrue(html.contains("位置: 37°31′N 127°01′E"), html);
 		assertTrue(html.contains("当前任务: 机动"), html);
 		assertTrue(html.endsWith("</html>"), html);
+	}
+
+	@Test
+	void reportDeclaringAnExternalEntityTranslates(@TempDir Path dir) throws Exception {
+		// 报告文件声明了外部实体（其文件不在）：不读外部实体，报告照常翻译
+		String xml = new String(Files.readAllBytes(new File(REPORTS, "rts_1.xml").toPath()), StandardCharsets.UTF_8);
+		File report = dir.resolve("rts_1.xml").toFile();
+		Files.write(report.toPath(), xml.replace("<message", "<!DOCTYPE message [<!ENTITY note SYSTEM \"note.txt\">]><message")
+				.replace("</message>", "<NOTE>&note;</NOTE></message>").getBytes(StandardCharsets.UTF_8));
+		assertTrue(Translate.translate(report, false).contains("兵力:  92.5%"));
 	}
 
 	@Test
