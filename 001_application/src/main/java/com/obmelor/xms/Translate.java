@@ -97,7 +97,7 @@ public class Translate {
 			File[] allfile = file.listFiles();
 			File common = new File(ConfigMessage.getConfig("mdfDir") + "/common.mdf");
 			for (File srcfileitem : allfile) {
-				String name = srcfileitem.getName().substring(0, srcfileitem.getName().indexOf('.'));
+				String name = srcfileitem.getName().split("\\.")[0];
 				try {
 					// 2.只解析以数字命名的mdf文件
 					if (srcfileitem.getName().contains(".mdf") && Integer.valueOf(name) != null) {

@@ -81,6 +81,7 @@ class TranslateTest {
 		byte[] msgText = Files.readAllBytes(msg);
 		byte[] subText = Files.readAllBytes(sub);
 		File report = new File(REPORTS, "rts_1.xml");
+		File dotless = new File(mdf.getParent(), "notes");
 		try {
 			// 同EditorController.saveMDF：写入mdf后重新生成模板
 			String text = new String(mdfText, StandardCharsets.UTF_8);
@@ -92,7 +93,14 @@ class TranslateTest {
 			Files.write(mdf.toPath(), text.replace("\"兵力: %5.1f%%\" 1", "\"兵力: %5.1f%%\" 2").getBytes(StandardCharsets.UTF_8));
 			Translate.mdfToXLST(mdf, common);
 			assertTrue(Translate.translate(report, false).contains("兵力状况:  92.5%"));
+
+			// 同DealGenMesUtil.modify：文件夹中有名称不带点的文件夹时，其余mdf照常生成模板
+			Files.write(mdf.toPath(), text.replace("\"兵力: ", "\"兵力情况: ").getBytes(StandardCharsets.UTF_8));
+			dotless.mkdir();
+			Translate.mdfToXLSTByDir();
+			assertTrue(Translate.translate(report, false).contains("兵力情况:  92.5%"));
 		} finally {
+			dotless.delete();
 			Files.write(mdf.toPath(), mdfText);
 			Files.write(msg, msgText);
 			Files.write(sub, subText);
