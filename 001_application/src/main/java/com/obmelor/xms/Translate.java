@@ -209,7 +209,8 @@ public class Translate {
 			}
 			try {
 				serial.serialize(mfp.doc.getDocumentElement());
-			} catch (IOException e) {
+			} finally {
+				os.close();
 			}
 			return tempfile;
 		} catch (Exception e) {
