@@ -26,6 +26,7 @@ import java.util.List;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.sax.SAXSource;
 import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
 
@@ -35,6 +36,7 @@ import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 import evbenix.socket.Server;
@@ -298,7 +300,7 @@ public class ServerThread implements Runnable {
 
 			// 主体部分
 			StringWriter bodySw = new StringWriter();
-			bodyTransformer.transform(new StreamSource(localfile), new StreamResult(bodySw));
+			bodyTransformer.transform(new SAXSource(createReader().getXMLReader(), SAXSource.sourceToInputSource(new StreamSource(localfile))), new StreamResult(bodySw));
 			String mes = bodySw.toString();
 			if (containcss) {
 				mes = mes.replace("<html>", getStyleText());
@@ -308,6 +310,8 @@ public class ServerThread implements Runnable {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (TransformerException e) {
+			e.printStackTrace();
+		} catch (SAXException e) {
 			e.printStackTrace();
 		}
 		return null;
@@ -411,12 +415,14 @@ public class ServerThread implements Runnable {
 
 			StringWriter bodySw = new StringWriter();
 
-			bodyTransformer.transform(new StreamSource(new StringReader(xmlstr)), new StreamResult(bodySw));
+			bodyTransformer.transform(new SAXSource(createReader().getXMLReader(), new InputSource(new StringReader(xmlstr))), new StreamResult(bodySw));
 			String mes = bodySw.toString();
 
 			return mes;
 		} catch (IOException e) {
 		} catch (TransformerException e) {
+			e.printStackTrace();
+		} catch (SAXException e) {
 			e.printStackTrace();
 		}
 		return null;

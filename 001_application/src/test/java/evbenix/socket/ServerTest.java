@@ -52,6 +52,9 @@ class ServerTest {
 			String subject = "<message NUMBER=\"1001\"><metadata UNIT=\"1BN_INF\" TIME=\"2024-01-05T08:30:00.000\"/>"
 					+ "<SIDE_FLAGS TEXT_VALUE=\"BLUE\"/><D1>1BN_INF</D1></message>";
 			assertEquals("部队状态报告 步兵一营 时间:2024-01-05 08:30:00, 类型:1001", send(subject + ";subject;01"));
+			// 主题声明了外部DTD（其文件不在）：不读外部实体，照常翻译
+			assertEquals("部队状态报告 步兵一营 时间:2024-01-05 08:30:00, 类型:1001",
+					send("<!DOCTYPE message SYSTEM \"message.dtd\">" + subject + ";subject;01"));
 
 			Path report = dir.resolve("rts_1.xml");
 			Files.writeString(report, "<message NUMBER=\"1001\"><metadata UNIT=\"1BN_INF\" TIME=\"2024-01-05T08:30:00.000\"/>"
