@@ -61,10 +61,15 @@ public class Server {
 			}
 			while (true) {
 				Socket s = ss.accept();
-				BufferedReader br = new BufferedReader(new InputStreamReader(
-						s.getInputStream(), "UTF-8"));// 头信息
-				String recive = br.readLine();
-				s.shutdownInput();
+				String recive = null;
+				try {
+					BufferedReader br = new BufferedReader(new InputStreamReader(
+							s.getInputStream(), "UTF-8"));// 头信息
+					recive = br.readLine();
+					s.shutdownInput();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 				if (recive == null) {
 					s.close();
 					continue;

@@ -55,6 +55,11 @@ class ServerTest {
 			// 主题声明了外部DTD（其文件不在）：不读外部实体，照常翻译
 			assertEquals("部队状态报告 步兵一营 时间:2024-01-05 08:30:00, 类型:1001",
 					send("<!DOCTYPE message SYSTEM \"message.dtd\">" + subject + ";subject;01"));
+			// 客户端在发送头信息时断开（连接被复位）：服务照常接待下一个客户端
+			try (Socket s = new Socket("127.0.0.1", 30000)) {
+				s.setSoLinger(true, 0);
+				s.getOutputStream().write(subject.getBytes(StandardCharsets.UTF_8));
+			}
 
 			Path report = dir.resolve("rts_1.xml");
 			Files.writeString(report, "<message NUMBER=\"1001\"><metadata UNIT=\"1BN_INF\" TIME=\"2024-01-05T08:30:00.000\"/>"
