@@ -55,6 +55,7 @@ public class Server {
 				ss = new ServerSocket(30000);// 绑定到一个local port上
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 			for (int i = 1; i < 5; i++) {
 				iniVocabulary("1");
