@@ -81,7 +81,9 @@ public class ServerThread implements Runnable {
 			File sheetfile = new File(new StringBuilder(String.valueOf(Server.path))
 					.append("/bgxt/gdata/messages/mes_xsl/languages/english/messages/msg").append(type).append(".xsl")
 					.toString());
-			if (!(srcfile.exists() && sheetfile.exists() && isInside(sheetdir, sheetfile))) {
+			// 输出目录（strs[3]）须在报告系统根目录之内
+			if (!(srcfile.exists() && sheetfile.exists() && isInside(sheetdir, sheetfile)
+					&& isInside(new File(Server.path), new File(strs[3])))) {
 				pw.write("Translate failed!");
 				pw.close();
 				s.close();

@@ -65,7 +65,9 @@ class ServerTest {
 			Files.writeString(report, "<message NUMBER=\"1001\"><metadata UNIT=\"1BN_INF\" TIME=\"2024-01-05T08:30:00.000\"/>"
 					+ "<SIDE_FLAGS TEXT_VALUE=\"RED\"/><D1>1BN_INF</D1><D2>2024-01-05T08:30:00</D2><D3>92.5</D3>"
 					+ "<D4>37.52</D4><D5>127.03</D5><D6>MOVE</D6></message>");
-			Path out = dir.resolve("out");
+			// 输出目录须在报告系统根目录（运行根目录）之内
+			assertEquals("Translate failed!", send(report + ";report;02;" + dir.resolve("out")));
+			Path out = Paths.get(DirUtil.getDir(), "report-out");
 			assertEquals("Translate succeed!", send(report + ";report;02;" + out));
 			String html = Files.readString(out.resolve("temp.html"));
 			// 势力代号 02 为红方：着红色；css.txt 的样式替换 <html>
@@ -78,6 +80,8 @@ class ServerTest {
 			assertTrue(server.waitFor(30, TimeUnit.SECONDS));
 		} finally {
 			server.destroy();
+			Files.deleteIfExists(Paths.get(DirUtil.getDir(), "report-out", "temp.html"));
+			Files.deleteIfExists(Paths.get(DirUtil.getDir(), "report-out"));
 		}
 	}
 }
