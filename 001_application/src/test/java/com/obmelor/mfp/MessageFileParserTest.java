@@ -44,15 +44,17 @@ class MessageFileParserTest {
 		return f;
 	}
 
+	/** 同 Translate.mdfToXLST：先检查格式，再与 common.mdf 一起解析为 xml */
+	Document checkAndParse(File mdf) throws Exception {
+		assertTrue(new MessageFileFormatChecker(mdf).check());
+		MessageFileParser parser = new MessageFileParser();
+		parser.parseMessageFile(write("common.mdf", COMMON), mdf);
+		return parser.doc;
+	}
+
 	@Test
 	void checksAndParsesAMessageIntoXml() throws Exception {
-		File common = write("common.mdf", COMMON);
-		File mdf = write("1001.mdf", MDF);
-		assertTrue(new MessageFileFormatChecker(mdf).check());
-
-		MessageFileParser parser = new MessageFileParser();
-		parser.parseMessageFile(common, mdf);
-		Document doc = parser.doc;
+		Document doc = checkAndParse(write("1001.mdf", MDF));
 		XPath xp = XPathFactory.newInstance().newXPath();
 		assertEquals("%Y-%m-%d %H:%M", xp.evaluate("/msgs/modifiers/time-format/@value", doc));
 		assertEquals("9999", xp.evaluate("/msgs/modifiers/number-stream[@name='rpt']/@max-value", doc));
@@ -80,24 +82,16 @@ class MessageFileParserTest {
 	void sectionNumberMayFollowTheKeyword() throws Exception {
 		String group = MDF.replace("SUB 1", "GROUP1").replace("END_SUB", "END_GROUP").replace("S1.", "G1.");
 		assertTrue(new MessageFileFormatChecker(write("group.mdf", group)).check());
-		File mdf = write("1001.mdf", MDF.replace("SUB 1", "SUB1"));
-		assertTrue(new MessageFileFormatChecker(mdf).check());
-
-		MessageFileParser parser = new MessageFileParser();
-		parser.parseMessageFile(write("common.mdf", COMMON), mdf);
+		Document doc = checkAndParse(write("1001.mdf", MDF.replace("SUB 1", "SUB1")));
 		XPath xp = XPathFactory.newInstance().newXPath();
-		assertEquals("d", xp.evaluate("/msgs/msg/main/sub[@n='1']/line/*[name()='S1.D2']/@t", parser.doc));
+		assertEquals("d", xp.evaluate("/msgs/msg/main/sub[@n='1']/line/*[name()='S1.D2']/@t", doc));
 	}
 
 	@Test
 	void percentSignsInTextStayAsWritten() throws Exception {
-		File mdf = write("1001.mdf", MDF.replace("END_MAIN", "\"Ready 90% or more\" 0\n\"Ready 90%\" 0\nEND_MAIN"));
-		assertTrue(new MessageFileFormatChecker(mdf).check());
-
-		MessageFileParser parser = new MessageFileParser();
-		parser.parseMessageFile(write("common.mdf", COMMON), mdf);
+		Document doc = checkAndParse(write("1001.mdf", MDF.replace("END_MAIN", "\"Ready 90% or more\" 0\n\"Ready 90%\" 0\nEND_MAIN")));
 		XPath xp = XPathFactory.newInstance().newXPath();
-		assertEquals("Ready 90% or more", xp.evaluate("/msgs/msg/main/line[4]", parser.doc));
-		assertEquals("Ready 90%", xp.evaluate("/msgs/msg/main/line[5]", parser.doc));
+		assertEquals("Ready 90% or more", xp.evaluate("/msgs/msg/main/line[4]", doc));
+		assertEquals("Ready 90%", xp.evaluate("/msgs/msg/main/line[5]", doc));
 	}
 }
