@@ -218,8 +218,6 @@ public final class UomConverter {
 					uomDefaultHash.put(uom.type, uom);
 				}
 			}
-			uomdata.close();
-
 			uomList.trimToSize();
 
 			// A type with no multiplier-1 unit takes a copy of its first unit, set to multiplier 1
@@ -326,7 +324,6 @@ public final class UomConverter {
 				if(added)
 					uomList.add(uom);
 			}
-			br.close();
 		} catch (IOException e) { }
 		
 	}

@@ -79,7 +79,6 @@ public class UomSupplyCategory {
 				}
 				line = br.readLine();
 			}
-			br.close();
 		} catch (IOException ioe) {
 			// I/O errors are only printed, and scUom keeps whatever rows were read before the
 			// failure.
