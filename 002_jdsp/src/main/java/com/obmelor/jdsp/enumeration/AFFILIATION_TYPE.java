@@ -27,9 +27,9 @@ public final class AFFILIATION_TYPE implements Serializable {
 	 * real INVALID.
 	 */
 	public static AFFILIATION_TYPE getEnumeration(int type) {
-	    Object o = intHash.get(new Integer(type));
+	    AFFILIATION_TYPE o = intHash.get(new Integer(type));
 	    if (o != null)
-		return (AFFILIATION_TYPE)o;
+		return o;
 	    return invalid;
            }
 
@@ -38,9 +38,9 @@ public final class AFFILIATION_TYPE implements Serializable {
 	 * NullPointerException.
 	 */
 	public static AFFILIATION_TYPE getEnumeration(String type) {
-	    Object o = stringHash.get(type.toUpperCase());
+	    AFFILIATION_TYPE o = stringHash.get(type.toUpperCase());
 		if (o != null)
-			return (AFFILIATION_TYPE)o;
+			return o;
 		return invalid;
            }
 

@@ -27,9 +27,9 @@ public final class AIRCRAFT_TYPE implements Serializable {
 	 * Any code outside the table, for example 4 or -1, yields invalid, never null.
 	 */
 	public static AIRCRAFT_TYPE getEnumeration(int type) {
-	    Object o = intHash.get(new Integer(type));
+	    AIRCRAFT_TYPE o = intHash.get(new Integer(type));
 	    if (o != null)
-		return (AIRCRAFT_TYPE)o;
+		return o;
 	    return invalid;
            }
 
@@ -38,9 +38,9 @@ public final class AIRCRAFT_TYPE implements Serializable {
 	 * NullPointerException.
 	 */
 	public static AIRCRAFT_TYPE getEnumeration(String type) {
-	    Object o = stringHash.get(type.toUpperCase());
+	    AIRCRAFT_TYPE o = stringHash.get(type.toUpperCase());
 		if (o != null)
-			return (AIRCRAFT_TYPE)o;
+			return o;
 		return invalid;
            }
 

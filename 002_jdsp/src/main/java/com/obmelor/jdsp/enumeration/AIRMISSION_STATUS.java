@@ -51,9 +51,9 @@ public final class AIRMISSION_STATUS implements Serializable {
 	 * caller cannot tell a bad code from a real INVALID status.
 	 */
 	public static AIRMISSION_STATUS getEnumeration(int type) {
-	    Object o = intHash.get(new Integer(type));
+	    AIRMISSION_STATUS o = intHash.get(new Integer(type));
 	    if (o != null)
-		return (AIRMISSION_STATUS)o;
+		return o;
 	    return invalid;
            }
 
@@ -62,9 +62,9 @@ public final class AIRMISSION_STATUS implements Serializable {
 	 * NullPointerException rather than returning invalid.
 	 */
 	public static AIRMISSION_STATUS getEnumeration(String type) {
-	    Object o = stringHash.get(type.toUpperCase());
+	    AIRMISSION_STATUS o = stringHash.get(type.toUpperCase());
 		if (o != null)
-			return (AIRMISSION_STATUS)o;
+			return o;
 		return invalid;
            }
 

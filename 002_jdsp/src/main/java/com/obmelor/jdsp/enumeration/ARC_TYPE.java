@@ -28,9 +28,9 @@ public final class ARC_TYPE implements Serializable {
 	 * Codes outside 0..4 return invalid instead of null.
 	 */
 	public static ARC_TYPE getEnumeration(int type) {
-	    Object o = intHash.get(new Integer(type));
+	    ARC_TYPE o = intHash.get(new Integer(type));
 	    if (o != null)
-		return (ARC_TYPE)o;
+		return o;
 	    return invalid;
            }
 
@@ -39,9 +39,9 @@ public final class ARC_TYPE implements Serializable {
 	 * NullPointerException.
 	 */
 	public static ARC_TYPE getEnumeration(String type) {
-	    Object o = stringHash.get(type.toUpperCase());
+	    ARC_TYPE o = stringHash.get(type.toUpperCase());
 		if (o != null)
-			return (ARC_TYPE)o;
+			return o;
 		return invalid;
            }
 

@@ -26,9 +26,9 @@ public final class ARRIVAL_TYPE implements Serializable {
 	 * Any code other than 0, 1 or 2 returns invalid, never null.
 	 */
 	public static ARRIVAL_TYPE getEnumeration(int type) {
-	    Object o = intHash.get(new Integer(type));
+	    ARRIVAL_TYPE o = intHash.get(new Integer(type));
 	    if (o != null)
-		return (ARRIVAL_TYPE)o;
+		return o;
 	    return invalid;
            }
 
@@ -37,9 +37,9 @@ public final class ARRIVAL_TYPE implements Serializable {
 	 * NullPointerException.
 	 */
 	public static ARRIVAL_TYPE getEnumeration(String type) {
-	    Object o = stringHash.get(type.toUpperCase());
+	    ARRIVAL_TYPE o = stringHash.get(type.toUpperCase());
 		if (o != null)
-			return (ARRIVAL_TYPE)o;
+			return o;
 		return invalid;
            }
 

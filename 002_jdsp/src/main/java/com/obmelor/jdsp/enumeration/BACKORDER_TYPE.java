@@ -30,9 +30,9 @@ public final class BACKORDER_TYPE implements Serializable {
 	 * INVALID.
 	 */
 	public static BACKORDER_TYPE getEnumeration(int type) {
-	    Object o = intHash.get(new Integer(type));
+	    BACKORDER_TYPE o = intHash.get(new Integer(type));
 	    if (o != null)
-		return (BACKORDER_TYPE)o;
+		return o;
 	    return invalid;
            }
 
@@ -41,9 +41,9 @@ public final class BACKORDER_TYPE implements Serializable {
 	 * NullPointerException.
 	 */
 	public static BACKORDER_TYPE getEnumeration(String type) {
-	    Object o = stringHash.get(type.toUpperCase());
+	    BACKORDER_TYPE o = stringHash.get(type.toUpperCase());
 		if (o != null)
-			return (BACKORDER_TYPE)o;
+			return o;
 		return invalid;
            }
 

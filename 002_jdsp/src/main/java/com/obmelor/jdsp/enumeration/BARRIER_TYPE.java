@@ -62,10 +62,10 @@ public final class BARRIER_TYPE
 	 */
 	public static BARRIER_TYPE getEnumeration(int type)
 		{
-		Object o = intHash.get(new Integer(type));
+		BARRIER_TYPE o = intHash.get(new Integer(type));
 		if (o != null)
 			{
-			return (BARRIER_TYPE) o;
+			return o;
 			}
 		return invalid;
 		}
@@ -74,10 +74,10 @@ public final class BARRIER_TYPE
 		{
 		// Lookup is case-insensitive because the names are stored in upper case. A null name
 		// throws NullPointerException. toUpperCase uses the default locale.
-		Object o = stringHash.get(type.toUpperCase());
+		BARRIER_TYPE o = stringHash.get(type.toUpperCase());
 		if (o != null)
 			{
-			return (BARRIER_TYPE) o;
+			return o;
 			}
 		return invalid;
 		}

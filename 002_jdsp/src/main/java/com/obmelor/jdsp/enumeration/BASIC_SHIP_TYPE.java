@@ -31,10 +31,10 @@ public final class BASIC_SHIP_TYPE implements java.io.Serializable
      */
     public static BASIC_SHIP_TYPE getEnumeration(int type)
     {
-        Object o = intHash.get(new Integer(type));
+        BASIC_SHIP_TYPE o = intHash.get(new Integer(type));
         if (o != null)
         {
-            return (BASIC_SHIP_TYPE) o;
+            return o;
         }
         return invalid;
     }
@@ -42,10 +42,10 @@ public final class BASIC_SHIP_TYPE implements java.io.Serializable
     public static BASIC_SHIP_TYPE getEnumeration(String type)
     {
         // Case-insensitive lookup. A null name throws NullPointerException.
-        Object o = stringHash.get(type.toUpperCase());
+        BASIC_SHIP_TYPE o = stringHash.get(type.toUpperCase());
         if (o != null)
         {
-            return (BASIC_SHIP_TYPE) o;
+            return o;
         }
         return invalid;
     }

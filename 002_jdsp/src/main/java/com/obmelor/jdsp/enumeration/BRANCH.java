@@ -91,9 +91,9 @@ public final class BRANCH implements Serializable
      */
     public static BRANCH getEnumeration(int type) 
     {
-        Object o = intHash.get( new Integer(type) );
+        BRANCH o = intHash.get( new Integer(type) );
         if ( o != null )
-            return (BRANCH) o;
+            return o;
         else
             return invalid;
     }
@@ -104,9 +104,9 @@ public final class BRANCH implements Serializable
      */
     public static BRANCH getEnumeration(String type) 
     {
-        Object o = stringHash.get( type.toUpperCase());
+        BRANCH o = stringHash.get( type.toUpperCase());
         if ( o != null )
-            return (BRANCH) o;
+            return o;
         else
             return invalid;
     }

@@ -37,9 +37,9 @@ public final class CATAPULT_STATUS implements Serializable
      */
     public static CATAPULT_STATUS getEnumeration(int type) 
     {
-        Object o = intHash.get( new Integer(type) );
+        CATAPULT_STATUS o = intHash.get( new Integer(type) );
         if ( o != null )
-            return (CATAPULT_STATUS) o;
+            return o;
         else
             return invalid;
     }
@@ -50,9 +50,9 @@ public final class CATAPULT_STATUS implements Serializable
      */
     public static CATAPULT_STATUS getEnumeration(String type) 
     {
-        Object o = stringHash.get( type.toUpperCase());
+        CATAPULT_STATUS o = stringHash.get( type.toUpperCase());
         if ( o != null )
-            return (CATAPULT_STATUS) o;
+            return o;
         else
             return invalid;
     }

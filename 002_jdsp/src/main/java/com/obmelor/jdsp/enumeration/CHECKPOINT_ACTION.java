@@ -33,9 +33,9 @@ public final class CHECKPOINT_ACTION implements Serializable
      */
     public static CHECKPOINT_ACTION getEnumeration(int type) 
     {
-        Object o = intHash.get( new Integer(type) );
+        CHECKPOINT_ACTION o = intHash.get( new Integer(type) );
         if ( o != null )
-            return (CHECKPOINT_ACTION) o;
+            return o;
         else
             return invalid;
     }
@@ -46,9 +46,9 @@ public final class CHECKPOINT_ACTION implements Serializable
      */
     public static CHECKPOINT_ACTION getEnumeration(String type) 
     {
-        Object o = stringHash.get( type.toUpperCase());
+        CHECKPOINT_ACTION o = stringHash.get( type.toUpperCase());
         if ( o != null )
-            return (CHECKPOINT_ACTION) o;
+            return o;
         else
             return invalid;
     }

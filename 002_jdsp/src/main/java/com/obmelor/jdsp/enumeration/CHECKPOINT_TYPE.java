@@ -35,9 +35,9 @@ public final class CHECKPOINT_TYPE implements Serializable
      */
     public static CHECKPOINT_TYPE getEnumeration(int type) 
     {
-        Object o = intHash.get( new Integer(type) );
+        CHECKPOINT_TYPE o = intHash.get( new Integer(type) );
         if ( o != null )
-            return (CHECKPOINT_TYPE) o;
+            return o;
         else
             return invalid;
     }
@@ -48,9 +48,9 @@ public final class CHECKPOINT_TYPE implements Serializable
      */
     public static CHECKPOINT_TYPE getEnumeration(String type) 
     {
-        Object o = stringHash.get( type.toUpperCase());
+        CHECKPOINT_TYPE o = stringHash.get( type.toUpperCase());
         if ( o != null )
-            return (CHECKPOINT_TYPE) o;
+            return o;
         else
             return invalid;
     }

@@ -35,9 +35,9 @@ public final class COLLATERAL_EFFECT implements Serializable
      */
     public static COLLATERAL_EFFECT getEnumeration(int type) 
     {
-        Object o = intHash.get( new Integer(type) );
+        COLLATERAL_EFFECT o = intHash.get( new Integer(type) );
         if ( o != null )
-            return (COLLATERAL_EFFECT) o;
+            return o;
         else
             return invalid;
     }
@@ -48,9 +48,9 @@ public final class COLLATERAL_EFFECT implements Serializable
      */
     public static COLLATERAL_EFFECT getEnumeration(String type) 
     {
-        Object o = stringHash.get( type.toUpperCase());
+        COLLATERAL_EFFECT o = stringHash.get( type.toUpperCase());
         if ( o != null )
-            return (COLLATERAL_EFFECT) o;
+            return o;
         else
             return invalid;
     }

@@ -37,9 +37,9 @@ public final class COMBAT_SYSTEM_TYPE implements Serializable
      */
     public static COMBAT_SYSTEM_TYPE getEnumeration(int type) 
     {
-        Object o = intHash.get( new Integer(type) );
+        COMBAT_SYSTEM_TYPE o = intHash.get( new Integer(type) );
         if ( o != null )
-            return (COMBAT_SYSTEM_TYPE) o;
+            return o;
         else
             return invalid;
     }
@@ -50,9 +50,9 @@ public final class COMBAT_SYSTEM_TYPE implements Serializable
      */
     public static COMBAT_SYSTEM_TYPE getEnumeration(String type) 
     {
-        Object o = stringHash.get( type.toUpperCase());
+        COMBAT_SYSTEM_TYPE o = stringHash.get( type.toUpperCase());
         if ( o != null )
-            return (COMBAT_SYSTEM_TYPE) o;
+            return o;
         else
             return invalid;
     }

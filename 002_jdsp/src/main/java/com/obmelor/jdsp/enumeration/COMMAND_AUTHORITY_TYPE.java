@@ -55,9 +55,9 @@ public final class COMMAND_AUTHORITY_TYPE
     public static COMMAND_AUTHORITY_TYPE getEnumeration(int value) {
         // Any int with no entry, such as 3 or -1, falls back to the invalid instance rather than
         // returning null.
-        Object o = intHash.get(new Integer(value));
+        COMMAND_AUTHORITY_TYPE o = intHash.get(new Integer(value));
         if (o != null)
-          return (COMMAND_AUTHORITY_TYPE) o;
+          return o;
         return invalid;
     }
     
@@ -70,9 +70,9 @@ public final class COMMAND_AUTHORITY_TYPE
     public static COMMAND_AUTHORITY_TYPE getEnumeration(String value) {
         // Matching ignores case, so "primary" and "Primary" both find PRIMARY; a null argument
         // throws NullPointerException before any lookup.
-        Object o = stringHash.get(value.toUpperCase());
+        COMMAND_AUTHORITY_TYPE o = stringHash.get(value.toUpperCase());
         if (o != null)
-          return (COMMAND_AUTHORITY_TYPE) o;
+          return o;
         return invalid;
     }
     

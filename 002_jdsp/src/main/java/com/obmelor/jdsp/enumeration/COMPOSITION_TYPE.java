@@ -56,9 +56,9 @@ public final class COMPOSITION_TYPE
     public static COMPOSITION_TYPE getEnumeration(int value) {
         // Any int with no entry, such as 5 or -1, falls back to the invalid instance rather than
         // returning null.
-        Object o = intHash.get(new Integer(value));
+        COMPOSITION_TYPE o = intHash.get(new Integer(value));
         if (o != null)
-          return (COMPOSITION_TYPE) o;
+          return o;
         return invalid;
     }
     
@@ -71,9 +71,9 @@ public final class COMPOSITION_TYPE
     public static COMPOSITION_TYPE getEnumeration(String value) {
         // Matching ignores case, so "asphalt" finds ASPHALT; a null argument throws
         // NullPointerException before any lookup.
-        Object o = stringHash.get(value.toUpperCase());
+        COMPOSITION_TYPE o = stringHash.get(value.toUpperCase());
         if (o != null)
-          return (COMPOSITION_TYPE) o;
+          return o;
         return invalid;
     }
     

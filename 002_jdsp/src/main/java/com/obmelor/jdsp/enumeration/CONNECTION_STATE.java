@@ -50,9 +50,9 @@ public final class CONNECTION_STATE
     public static CONNECTION_STATE getEnumeration(int value) {
         // Any int with no entry, such as 3, falls back to the invalid instance rather than
         // returning null.
-        Object o = intHash.get(new Integer(value));
+        CONNECTION_STATE o = intHash.get(new Integer(value));
         if (o != null)
-          return (CONNECTION_STATE) o;
+          return o;
         return invalid;
     }
     
@@ -65,9 +65,9 @@ public final class CONNECTION_STATE
     public static CONNECTION_STATE getEnumeration(String value) {
         // Matching ignores case, so "connected" finds CONNECTED; a null argument throws
         // NullPointerException before any lookup.
-        Object o = stringHash.get(value.toUpperCase());
+        CONNECTION_STATE o = stringHash.get(value.toUpperCase());
         if (o != null)
-          return (CONNECTION_STATE) o;
+          return o;
         return invalid;
     }
     

@@ -67,9 +67,9 @@ public final class CONTAMINATION
     
     public static CONTAMINATION getEnumeration(int value) {
         // Every int from 0 to 7 has an entry; any other value, such as 8, falls back to invalid.
-        Object o = intHash.get(new Integer(value));
+        CONTAMINATION o = intHash.get(new Integer(value));
         if (o != null)
-          return (CONTAMINATION) o;
+          return o;
         return invalid;
     }
     
@@ -82,9 +82,9 @@ public final class CONTAMINATION
     public static CONTAMINATION getEnumeration(String value) {
         // Matching ignores case, so "nuc_and_chem" finds NUC_AND_CHEM; a null argument throws
         // NullPointerException before any lookup.
-        Object o = stringHash.get(value.toUpperCase());
+        CONTAMINATION o = stringHash.get(value.toUpperCase());
         if (o != null)
-          return (CONTAMINATION) o;
+          return o;
         return invalid;
     }
     

@@ -62,9 +62,9 @@ public final class CONVOY_STATUS
     public static CONVOY_STATUS getEnumeration(int value) {
         // Any int with no entry, such as 6, 7 or 9, falls back to the invalid instance rather than
         // returning null.
-        Object o = intHash.get(new Integer(value));
+        CONVOY_STATUS o = intHash.get(new Integer(value));
         if (o != null)
-          return (CONVOY_STATUS) o;
+          return o;
         return invalid;
     }
     
@@ -77,9 +77,9 @@ public final class CONVOY_STATUS
     public static CONVOY_STATUS getEnumeration(String value) {
         // Matching ignores case, so "enroute" finds ENROUTE; a null argument throws
         // NullPointerException before any lookup.
-        Object o = stringHash.get(value.toUpperCase());
+        CONVOY_STATUS o = stringHash.get(value.toUpperCase());
         if (o != null)
-          return (CONVOY_STATUS) o;
+          return o;
         return invalid;
     }
     

@@ -56,9 +56,9 @@ public final class CONVOY_TYPE
     public static CONVOY_TYPE getEnumeration(int value) {
         // Any int with no entry, such as 4, falls back to the invalid instance rather than
         // returning null.
-        Object o = intHash.get(new Integer(value));
+        CONVOY_TYPE o = intHash.get(new Integer(value));
         if (o != null)
-          return (CONVOY_TYPE) o;
+          return o;
         return invalid;
     }
     
@@ -71,9 +71,9 @@ public final class CONVOY_TYPE
     public static CONVOY_TYPE getEnumeration(String value) {
         // Matching ignores case, so "barge" finds BARGE; a null argument throws
         // NullPointerException before any lookup.
-        Object o = stringHash.get(value.toUpperCase());
+        CONVOY_TYPE o = stringHash.get(value.toUpperCase());
         if (o != null)
-          return (CONVOY_TYPE) o;
+          return o;
         return invalid;
     }
     

@@ -50,9 +50,9 @@ public final class DAY_TYPE
     public static DAY_TYPE getEnumeration(int value) {
         // Any int with no entry, such as 3, falls back to the invalid instance rather than
         // returning null.
-        Object o = intHash.get(new Integer(value));
+        DAY_TYPE o = intHash.get(new Integer(value));
         if (o != null)
-          return (DAY_TYPE) o;
+          return o;
         return invalid;
     }
     
@@ -65,9 +65,9 @@ public final class DAY_TYPE
     public static DAY_TYPE getEnumeration(String value) {
         // Matching ignores case, so "night" finds NIGHT; a null argument throws
         // NullPointerException before any lookup.
-        Object o = stringHash.get(value.toUpperCase());
+        DAY_TYPE o = stringHash.get(value.toUpperCase());
         if (o != null)
-          return (DAY_TYPE) o;
+          return o;
         return invalid;
     }
     

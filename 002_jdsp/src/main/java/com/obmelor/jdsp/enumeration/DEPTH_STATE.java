@@ -23,11 +23,11 @@ public final class DEPTH_STATE implements java.io.Serializable
 	{
 		// An unknown code gives back the INVALID instance, not null. A result of invalid can
 		// therefore mean either code 0 or an unmatched code.
-		final Object o = intHash.get(new Integer(type));
+		final DEPTH_STATE o = intHash.get(new Integer(type));
 
 		if( o != null )
 		{
-			return (DEPTH_STATE)o;
+			return o;
 		}
 
 		return invalid;
@@ -36,11 +36,11 @@ public final class DEPTH_STATE implements java.io.Serializable
 	{
 	    // The name is upper-cased before lookup, so "surface" and "Surface" both match. A null
 	    // name throws NullPointerException.
-	    final Object o = stringHash.get(type.toUpperCase());
+	    final DEPTH_STATE o = stringHash.get(type.toUpperCase());
 	    
 	    if( o != null )
 	    {
-           return (DEPTH_STATE)o;
+           return o;
 	    }
 	    
 	    return invalid;

@@ -45,11 +45,11 @@ public final class DIVERT_CODE implements java.io.Serializable
 		// Codes outside the registered set, such as -1 or 24, give back the INVALID instance,
 		// never null. Callers cannot tell an unknown code from an explicit 0 through this method;
 		// use isValid for that.
-		final Object o = intHash.get(new Integer(type));
+		final DIVERT_CODE o = intHash.get(new Integer(type));
 
 		if( o != null )
 		{
-			return (DIVERT_CODE)o;
+			return o;
 		}
 
 		return invalid;
@@ -59,11 +59,11 @@ public final class DIVERT_CODE implements java.io.Serializable
 	    // Matching ignores case because the input is upper-cased against upper-case keys. A null
 	    // name throws NullPointerException instead of returning invalid. Names must match the keys
 	    // exactly, including underscores, so "BASE WEATHER" gives invalid.
-	    final Object o = stringHash.get(type.toUpperCase());
+	    final DIVERT_CODE o = stringHash.get(type.toUpperCase());
 	    
 	    if( o != null )
 	    {
-           return (DIVERT_CODE)o;
+           return o;
 	    }
 	    
 	    return invalid;

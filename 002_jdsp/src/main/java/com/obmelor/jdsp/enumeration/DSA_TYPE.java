@@ -23,11 +23,11 @@ public final class DSA_TYPE implements java.io.Serializable
 	public static DSA_TYPE getEnumeration(final int type)
 	{
 		// Unregistered codes fall back to the INVALID instance, so the result is never null.
-		final Object o = intHash.get(new Integer(type));
+		final DSA_TYPE o = intHash.get(new Integer(type));
 
 		if( o != null )
 		{
-			return (DSA_TYPE)o;
+			return o;
 		}
 
 		return invalid;
@@ -36,11 +36,11 @@ public final class DSA_TYPE implements java.io.Serializable
 	{
 	    // Upper-casing makes the match case-insensitive, so "polygon" returns polygon. A null
 	    // argument throws NullPointerException.
-	    final Object o = stringHash.get(type.toUpperCase());
+	    final DSA_TYPE o = stringHash.get(type.toUpperCase());
 	    
 	    if( o != null )
 	    {
-           return (DSA_TYPE)o;
+           return o;
 	    }
 	    
 	    return invalid;

@@ -33,11 +33,11 @@ public final class ECHELON_LEVEL implements java.io.Serializable
 	 */
 	public static ECHELON_LEVEL getEnumeration(final int type)
 	{
-		final Object o = intHash.get(new Integer(type));
+		final ECHELON_LEVEL o = intHash.get(new Integer(type));
 
 		if( o != null )
 		{
-			return (ECHELON_LEVEL)o;
+			return o;
 		}
 
 		return invalid;
@@ -48,11 +48,11 @@ public final class ECHELON_LEVEL implements java.io.Serializable
 	 */
 	public static ECHELON_LEVEL getEnumeration(final String type)
 	{
-	    final Object o = stringHash.get(type.toUpperCase());
+	    final ECHELON_LEVEL o = stringHash.get(type.toUpperCase());
 	    
 	    if( o != null )
 	    {
-           return (ECHELON_LEVEL)o;
+           return o;
 	    }
 	    
 	    return invalid;

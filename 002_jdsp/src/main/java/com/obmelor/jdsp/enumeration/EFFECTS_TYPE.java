@@ -22,11 +22,11 @@ public final class EFFECTS_TYPE implements java.io.Serializable
 	public static EFFECTS_TYPE getEnumeration(final int type)
 	{
 		// An unregistered code, for example 5, returns the INVALID instance, not null.
-		final Object o = intHash.get(new Integer(type));
+		final EFFECTS_TYPE o = intHash.get(new Integer(type));
 
 		if( o != null )
 		{
-			return (EFFECTS_TYPE)o;
+			return o;
 		}
 
 		return invalid;
@@ -35,11 +35,11 @@ public final class EFFECTS_TYPE implements java.io.Serializable
 	{
 	    // Case-insensitive because the argument is upper-cased first, so "mines" returns mines. A
 	    // null name throws NullPointerException.
-	    final Object o = stringHash.get(type.toUpperCase());
+	    final EFFECTS_TYPE o = stringHash.get(type.toUpperCase());
 	    
 	    if( o != null )
 	    {
-           return (EFFECTS_TYPE)o;
+           return o;
 	    }
 	    
 	    return invalid;

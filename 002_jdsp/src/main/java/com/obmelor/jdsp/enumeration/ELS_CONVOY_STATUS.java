@@ -32,9 +32,9 @@ public final class ELS_CONVOY_STATUS implements java.io.Serializable
    */
   public static ELS_CONVOY_STATUS getEnumeration(int type)
   {
-    Object o = intHash.get(new Integer (type));
+    ELS_CONVOY_STATUS o = intHash.get(new Integer (type));
     if (o != null)
-      return (ELS_CONVOY_STATUS)o;
+      return o;
     else
       return invalid;
   }
@@ -46,9 +46,9 @@ public final class ELS_CONVOY_STATUS implements java.io.Serializable
   public static ELS_CONVOY_STATUS getEnumeration(String type)
   {
 
-    Object o = stringHash.get(type.toUpperCase());
+    ELS_CONVOY_STATUS o = stringHash.get(type.toUpperCase());
     if (o != null)
-      return (ELS_CONVOY_STATUS)o;
+      return o;
     else
       return invalid;
   }

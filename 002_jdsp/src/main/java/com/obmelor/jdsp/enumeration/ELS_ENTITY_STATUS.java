@@ -30,9 +30,9 @@ public final class ELS_ENTITY_STATUS implements java.io.Serializable
    */
   public static ELS_ENTITY_STATUS getEnumeration(int type)
   {
-    Object o = intHash.get(new Integer (type));
+    ELS_ENTITY_STATUS o = intHash.get(new Integer (type));
     if (o != null)
-      return (ELS_ENTITY_STATUS)o;
+      return o;
     else
       return invalid;
   }
@@ -44,9 +44,9 @@ public final class ELS_ENTITY_STATUS implements java.io.Serializable
   public static ELS_ENTITY_STATUS getEnumeration(String type)
   {
 
-    Object o = stringHash.get(type.toUpperCase());
+    ELS_ENTITY_STATUS o = stringHash.get(type.toUpperCase());
     if (o != null)
-      return (ELS_ENTITY_STATUS)o;
+      return o;
     else
       return invalid;
   }

@@ -39,9 +39,9 @@ public final class ELS_FED_ENTITY_TYPE implements java.io.Serializable
    */
   public static ELS_FED_ENTITY_TYPE getEnumeration(int type)
   {
-    Object o = intHash.get(new Integer (type));
+    ELS_FED_ENTITY_TYPE o = intHash.get(new Integer (type));
     if (o != null)
-      return (ELS_FED_ENTITY_TYPE)o;
+      return o;
     else
       return invalid;
   }
@@ -53,9 +53,9 @@ public final class ELS_FED_ENTITY_TYPE implements java.io.Serializable
   public static ELS_FED_ENTITY_TYPE getEnumeration(String type)
   {
 
-    Object o = stringHash.get(type.toUpperCase());
+    ELS_FED_ENTITY_TYPE o = stringHash.get(type.toUpperCase());
     if (o != null)
-      return (ELS_FED_ENTITY_TYPE)o;
+      return o;
     else
       return invalid;
   }

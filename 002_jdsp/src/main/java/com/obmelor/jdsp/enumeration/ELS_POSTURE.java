@@ -27,9 +27,9 @@ public final class ELS_POSTURE implements java.io.Serializable
    */
   public static ELS_POSTURE getEnumeration(int type)
   {
-    Object o = intHash.get(new Integer (type));
+    ELS_POSTURE o = intHash.get(new Integer (type));
     if (o != null)
-      return (ELS_POSTURE)o;
+      return o;
     else
       return invalid;
   }
@@ -41,9 +41,9 @@ public final class ELS_POSTURE implements java.io.Serializable
   public static ELS_POSTURE getEnumeration(String type)
   {
 
-    Object o = stringHash.get(type.toUpperCase());
+    ELS_POSTURE o = stringHash.get(type.toUpperCase());
     if (o != null)
-      return (ELS_POSTURE)o;
+      return o;
     else
       return invalid;
   }

@@ -25,9 +25,9 @@ public final class ELS_TARGET_POSTURE implements java.io.Serializable
    */
   public static ELS_TARGET_POSTURE getEnumeration(int type)
   {
-    Object o = intHash.get(new Integer (type));
+    ELS_TARGET_POSTURE o = intHash.get(new Integer (type));
     if (o != null)
-      return (ELS_TARGET_POSTURE)o;
+      return o;
     else
       return invalid;
   }
@@ -38,9 +38,9 @@ public final class ELS_TARGET_POSTURE implements java.io.Serializable
   public static ELS_TARGET_POSTURE getEnumeration(String type)
   {
 
-    Object o = stringHash.get(type.toUpperCase());
+    ELS_TARGET_POSTURE o = stringHash.get(type.toUpperCase());
     if (o != null)
-      return (ELS_TARGET_POSTURE)o;
+      return o;
     else
       return invalid;
   }

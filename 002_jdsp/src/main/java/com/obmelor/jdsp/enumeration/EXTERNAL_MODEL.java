@@ -30,9 +30,9 @@ public final class EXTERNAL_MODEL implements java.io.Serializable
    */
   public static EXTERNAL_MODEL getEnumeration(int type)
   {
-    Object o = intHash.get(new Integer (type));
+    EXTERNAL_MODEL o = intHash.get(new Integer (type));
     if (o != null)
-      return (EXTERNAL_MODEL)o;
+      return o;
     else
       return invalid;
   }
@@ -44,9 +44,9 @@ public final class EXTERNAL_MODEL implements java.io.Serializable
   public static EXTERNAL_MODEL getEnumeration(String type)
   {
 
-    Object o = stringHash.get(type.toUpperCase());
+    EXTERNAL_MODEL o = stringHash.get(type.toUpperCase());
     if (o != null)
-      return (EXTERNAL_MODEL)o;
+      return o;
     else
       return invalid;
   }

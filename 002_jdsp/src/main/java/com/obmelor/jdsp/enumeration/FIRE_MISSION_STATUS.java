@@ -90,9 +90,9 @@ public final class FIRE_MISSION_STATUS implements Serializable   {
     public static com.obmelor.jdsp.enumeration.FIRE_MISSION_STATUS getEnumeration(int type) {
         // Autoboxes the int to look up the table; any number that is not a key, including
         // negatives, falls through to invalid.
-        Object o = intHash.get(type);
+        com.obmelor.jdsp.enumeration.FIRE_MISSION_STATUS o = intHash.get(type);
         if (o != null) {
-            return (com.obmelor.jdsp.enumeration.FIRE_MISSION_STATUS) o;
+            return o;
         }
         return invalid;
     }
@@ -106,9 +106,9 @@ public final class FIRE_MISSION_STATUS implements Serializable   {
     public static com.obmelor.jdsp.enumeration.FIRE_MISSION_STATUS getEnumeration(String type) {
         // A null argument throws NullPointerException here. Matching ignores case, so "fired" and
         // "Fired" both find FIRED.
-        Object o = stringHash.get(type.toUpperCase());
+        com.obmelor.jdsp.enumeration.FIRE_MISSION_STATUS o = stringHash.get(type.toUpperCase());
         if (o != null) {
-            return (com.obmelor.jdsp.enumeration.FIRE_MISSION_STATUS) o;
+            return o;
         }
         return invalid;
     }

@@ -110,9 +110,9 @@ public final class FORMATION_POSTURE implements Serializable   {
     public static com.obmelor.jdsp.enumeration.FORMATION_POSTURE getEnumeration(int type) {
         // Autoboxes the int to look up the table; any number that is not a key, including
         // negatives, falls through to invalid.
-        Object o = intHash.get(type);
+        com.obmelor.jdsp.enumeration.FORMATION_POSTURE o = intHash.get(type);
         if (o != null) {
-            return (com.obmelor.jdsp.enumeration.FORMATION_POSTURE) o;
+            return o;
         }
         return invalid;
     }
@@ -126,9 +126,9 @@ public final class FORMATION_POSTURE implements Serializable   {
     public static com.obmelor.jdsp.enumeration.FORMATION_POSTURE getEnumeration(String type) {
         // A null argument throws NullPointerException here. Matching ignores case, so "moving"
         // finds MOVING.
-        Object o = stringHash.get(type.toUpperCase());
+        com.obmelor.jdsp.enumeration.FORMATION_POSTURE o = stringHash.get(type.toUpperCase());
         if (o != null) {
-            return (com.obmelor.jdsp.enumeration.FORMATION_POSTURE) o;
+            return o;
         }
         return invalid;
     }

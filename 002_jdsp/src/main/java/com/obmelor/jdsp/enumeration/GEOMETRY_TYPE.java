@@ -105,9 +105,9 @@ public final class GEOMETRY_TYPE implements Serializable   {
     public static com.obmelor.jdsp.enumeration.GEOMETRY_TYPE getEnumeration(int type) {
         // Autoboxes the int to look up the table; any number outside 0..11 falls through to
         // invalid.
-        Object o = intHash.get(type);
+        com.obmelor.jdsp.enumeration.GEOMETRY_TYPE o = intHash.get(type);
         if (o != null) {
-            return (com.obmelor.jdsp.enumeration.GEOMETRY_TYPE) o;
+            return o;
         }
         return invalid;
     }
@@ -121,9 +121,9 @@ public final class GEOMETRY_TYPE implements Serializable   {
     public static com.obmelor.jdsp.enumeration.GEOMETRY_TYPE getEnumeration(String type) {
         // A null argument throws NullPointerException here. Matching ignores case, so "sea_route"
         // finds SEA_ROUTE.
-        Object o = stringHash.get(type.toUpperCase());
+        com.obmelor.jdsp.enumeration.GEOMETRY_TYPE o = stringHash.get(type.toUpperCase());
         if (o != null) {
-            return (com.obmelor.jdsp.enumeration.GEOMETRY_TYPE) o;
+            return o;
         }
         return invalid;
     }

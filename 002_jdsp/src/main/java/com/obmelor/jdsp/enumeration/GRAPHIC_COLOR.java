@@ -125,9 +125,9 @@ public final class GRAPHIC_COLOR implements Serializable   {
     public static com.obmelor.jdsp.enumeration.GRAPHIC_COLOR getEnumeration(int type) {
         // Autoboxes the int to look up the table; any number outside 0..11 falls through to
         // invalid.
-        Object o = intHash.get(type);
+        com.obmelor.jdsp.enumeration.GRAPHIC_COLOR o = intHash.get(type);
         if (o != null) {
-            return (com.obmelor.jdsp.enumeration.GRAPHIC_COLOR) o;
+            return o;
         }
         return invalid;
     }
@@ -141,9 +141,9 @@ public final class GRAPHIC_COLOR implements Serializable   {
     public static com.obmelor.jdsp.enumeration.GRAPHIC_COLOR getEnumeration(String type) {
         // A null argument throws NullPointerException here. Matching ignores case, so "Red" finds
         // RED.
-        Object o = stringHash.get(type.toUpperCase());
+        com.obmelor.jdsp.enumeration.GRAPHIC_COLOR o = stringHash.get(type.toUpperCase());
         if (o != null) {
-            return (com.obmelor.jdsp.enumeration.GRAPHIC_COLOR) o;
+            return o;
         }
         return invalid;
     }

@@ -74,9 +74,9 @@ public final class GRAPHIC_FILL_PATTERN implements Serializable   {
      */
     public static com.obmelor.jdsp.enumeration.GRAPHIC_FILL_PATTERN getEnumeration(int type) {
         // Only 0 and 1 are keys; any other number falls through to invalid.
-        Object o = intHash.get(type);
+        com.obmelor.jdsp.enumeration.GRAPHIC_FILL_PATTERN o = intHash.get(type);
         if (o != null) {
-            return (com.obmelor.jdsp.enumeration.GRAPHIC_FILL_PATTERN) o;
+            return o;
         }
         return invalid;
     }
@@ -90,9 +90,9 @@ public final class GRAPHIC_FILL_PATTERN implements Serializable   {
     public static com.obmelor.jdsp.enumeration.GRAPHIC_FILL_PATTERN getEnumeration(String type) {
         // A null argument throws NullPointerException here. Matching ignores case, so "none" finds
         // NONE.
-        Object o = stringHash.get(type.toUpperCase());
+        com.obmelor.jdsp.enumeration.GRAPHIC_FILL_PATTERN o = stringHash.get(type.toUpperCase());
         if (o != null) {
-            return (com.obmelor.jdsp.enumeration.GRAPHIC_FILL_PATTERN) o;
+            return o;
         }
         return invalid;
     }

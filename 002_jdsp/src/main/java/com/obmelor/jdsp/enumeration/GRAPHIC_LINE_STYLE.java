@@ -74,9 +74,9 @@ public final class GRAPHIC_LINE_STYLE implements Serializable   {
      */
     public static com.obmelor.jdsp.enumeration.GRAPHIC_LINE_STYLE getEnumeration(int type) {
         // Only 0 and 1 are keys; any other number falls through to invalid.
-        Object o = intHash.get(type);
+        com.obmelor.jdsp.enumeration.GRAPHIC_LINE_STYLE o = intHash.get(type);
         if (o != null) {
-            return (com.obmelor.jdsp.enumeration.GRAPHIC_LINE_STYLE) o;
+            return o;
         }
         return invalid;
     }
@@ -90,9 +90,9 @@ public final class GRAPHIC_LINE_STYLE implements Serializable   {
     public static com.obmelor.jdsp.enumeration.GRAPHIC_LINE_STYLE getEnumeration(String type) {
         // A null argument throws NullPointerException here. Matching ignores case, so "solid"
         // finds SOLID.
-        Object o = stringHash.get(type.toUpperCase());
+        com.obmelor.jdsp.enumeration.GRAPHIC_LINE_STYLE o = stringHash.get(type.toUpperCase());
         if (o != null) {
-            return (com.obmelor.jdsp.enumeration.GRAPHIC_LINE_STYLE) o;
+            return o;
         }
         return invalid;
     }

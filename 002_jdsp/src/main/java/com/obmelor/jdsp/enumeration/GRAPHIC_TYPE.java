@@ -36,10 +36,10 @@ public final class GRAPHIC_TYPE implements Serializable
 	 */
 	public static GRAPHIC_TYPE getEnumeration (int type)
 	{
-		Object o = intHash.get(new Integer(type));
+		GRAPHIC_TYPE o = intHash.get(new Integer(type));
 		if (o != null)
 		{
-			return (GRAPHIC_TYPE) o;
+			return o;
 		}
 
 		return invalid;
@@ -51,10 +51,10 @@ public final class GRAPHIC_TYPE implements Serializable
 	 */
 	public static GRAPHIC_TYPE getEnumeration (String type)
 	{
-		Object o = stringHash.get(type.toUpperCase());
+		GRAPHIC_TYPE o = stringHash.get(type.toUpperCase());
 		if (o != null)
 		{
-			return (GRAPHIC_TYPE) o;
+			return o;
 		}
 
 		return invalid;

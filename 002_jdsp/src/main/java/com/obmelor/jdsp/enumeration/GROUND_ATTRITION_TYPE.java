@@ -41,10 +41,10 @@ public final class GROUND_ATTRITION_TYPE implements Serializable
 	 */
 	public static GROUND_ATTRITION_TYPE getEnumeration (int type)
 	{
-		Object o = intHash.get(new Integer(type));
+		GROUND_ATTRITION_TYPE o = intHash.get(new Integer(type));
 		if (o != null)
 		{
-			return (GROUND_ATTRITION_TYPE) o;
+			return o;
 		}
 
 		return invalid;
@@ -56,10 +56,10 @@ public final class GROUND_ATTRITION_TYPE implements Serializable
 	 */
 	public static GROUND_ATTRITION_TYPE getEnumeration (String type)
 	{
-		Object o = stringHash.get(type.toUpperCase());
+		GROUND_ATTRITION_TYPE o = stringHash.get(type.toUpperCase());
 		if (o != null)
 		{
-			return (GROUND_ATTRITION_TYPE) o;
+			return o;
 		}
 
 		return invalid;

@@ -39,10 +39,10 @@ public final class LAST_BREAKOFF_REASON implements Serializable
 	 */
 	public static LAST_BREAKOFF_REASON getEnumeration (int type)
 	{
-		Object o = intHash.get(new Integer(type));
+		LAST_BREAKOFF_REASON o = intHash.get(new Integer(type));
 		if (o != null)
 		{
-			return (LAST_BREAKOFF_REASON) o;
+			return o;
 		}
 
 		return invalid;
@@ -54,10 +54,10 @@ public final class LAST_BREAKOFF_REASON implements Serializable
 	 */
 	public static LAST_BREAKOFF_REASON getEnumeration (String type)
 	{
-		Object o = stringHash.get(type.toUpperCase());
+		LAST_BREAKOFF_REASON o = stringHash.get(type.toUpperCase());
 		if (o != null)
 		{
-			return (LAST_BREAKOFF_REASON) o;
+			return o;
 		}
 
 		return invalid;

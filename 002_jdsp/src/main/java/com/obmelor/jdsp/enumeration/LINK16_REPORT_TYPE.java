@@ -37,10 +37,10 @@ public final class LINK16_REPORT_TYPE implements Serializable
 	 */
 	public static LINK16_REPORT_TYPE getEnumeration (int type)
 	{
-		Object o = intHash.get(new Integer(type));
+		LINK16_REPORT_TYPE o = intHash.get(new Integer(type));
 		if (o != null)
 		{
-			return (LINK16_REPORT_TYPE) o;
+			return o;
 		}
 
 		return invalid;
@@ -52,10 +52,10 @@ public final class LINK16_REPORT_TYPE implements Serializable
 	 */
 	public static LINK16_REPORT_TYPE getEnumeration (String type)
 	{
-		Object o = stringHash.get(type.toUpperCase());
+		LINK16_REPORT_TYPE o = stringHash.get(type.toUpperCase());
 		if (o != null)
 		{
-			return (LINK16_REPORT_TYPE) o;
+			return o;
 		}
 
 		return invalid;

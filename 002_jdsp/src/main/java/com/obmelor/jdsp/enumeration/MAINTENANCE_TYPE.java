@@ -27,10 +27,10 @@ public final class MAINTENANCE_TYPE implements Serializable
 
 	public static MAINTENANCE_TYPE getEnumeration (int type)
 	{
-		Object o = intHash.get(new Integer(type));
+		MAINTENANCE_TYPE o = intHash.get(new Integer(type));
 		if (o != null)
 		{
-			return (MAINTENANCE_TYPE) o;
+			return o;
 		}
 
 		return invalid;
@@ -38,10 +38,10 @@ public final class MAINTENANCE_TYPE implements Serializable
 
 	public static MAINTENANCE_TYPE getEnumeration (String type)
 	{
-		Object o = stringHash.get(type.toUpperCase());
+		MAINTENANCE_TYPE o = stringHash.get(type.toUpperCase());
 		if (o != null)
 		{
-			return (MAINTENANCE_TYPE) o;
+			return o;
 		}
 
 		return invalid;

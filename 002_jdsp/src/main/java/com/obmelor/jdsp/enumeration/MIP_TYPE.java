@@ -33,10 +33,10 @@ public final class MIP_TYPE implements Serializable
 	 */
 	public static MIP_TYPE getEnumeration (int type)
 	{
-		Object o = intHash.get(new Integer(type));
+		MIP_TYPE o = intHash.get(new Integer(type));
 		if (o != null)
 		{
-			return (MIP_TYPE) o;
+			return o;
 		}
 
 		return invalid;
@@ -48,10 +48,10 @@ public final class MIP_TYPE implements Serializable
 	 */
 	public static MIP_TYPE getEnumeration (String type)
 	{
-		Object o = stringHash.get(type.toUpperCase());
+		MIP_TYPE o = stringHash.get(type.toUpperCase());
 		if (o != null)
 		{
-			return (MIP_TYPE) o;
+			return o;
 		}
 
 		return invalid;

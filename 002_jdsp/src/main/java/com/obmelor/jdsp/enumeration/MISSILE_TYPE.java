@@ -20,9 +20,9 @@ public final class MISSILE_TYPE implements Serializable
    */
   public static MISSILE_TYPE getEnumeration ( int type )
     {
-    Object o = intHash.get(new Integer(type));
+    MISSILE_TYPE o = intHash.get(new Integer(type));
     if ( o != null )
-      return (MISSILE_TYPE)o;
+      return o;
     return invalid;
     }
 
@@ -32,9 +32,9 @@ public final class MISSILE_TYPE implements Serializable
    */
   public static MISSILE_TYPE getEnumeration ( String type )
     {
-    Object o = stringHash.get(type.toUpperCase());
+    MISSILE_TYPE o = stringHash.get(type.toUpperCase());
     if ( o != null )
-      return (MISSILE_TYPE)o;
+      return o;
     return invalid;
     }
 

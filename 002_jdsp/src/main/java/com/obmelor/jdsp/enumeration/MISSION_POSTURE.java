@@ -20,9 +20,9 @@ public final class MISSION_POSTURE implements Serializable
    */
   public static MISSION_POSTURE getEnumeration ( int type )
     {
-    Object o = intHash.get(new Integer(type));
+    MISSION_POSTURE o = intHash.get(new Integer(type));
     if ( o != null )
-      return (MISSION_POSTURE)o;
+      return o;
     return invalid;
     }
 
@@ -32,9 +32,9 @@ public final class MISSION_POSTURE implements Serializable
    */
   public static MISSION_POSTURE getEnumeration ( String type )
     {
-    Object o = stringHash.get(type.toUpperCase());
+    MISSION_POSTURE o = stringHash.get(type.toUpperCase());
     if ( o != null )
-      return (MISSION_POSTURE)o;
+      return o;
     return invalid;
     }
 

@@ -20,9 +20,9 @@ public final class MISSION_TYPE implements Serializable
    */
   public static MISSION_TYPE getEnumeration ( int type )
     {
-    Object o = intHash.get(new Integer(type));
+    MISSION_TYPE o = intHash.get(new Integer(type));
     if ( o != null )
-      return (MISSION_TYPE)o;
+      return o;
     return invalid;
     }
 
@@ -32,9 +32,9 @@ public final class MISSION_TYPE implements Serializable
    */
   public static MISSION_TYPE getEnumeration ( String type )
     {
-    Object o = stringHash.get(type.toUpperCase());
+    MISSION_TYPE o = stringHash.get(type.toUpperCase());
     if ( o != null )
-      return (MISSION_TYPE)o;
+      return o;
     return invalid;
     }
 

@@ -20,9 +20,9 @@ public final class MODEL_START_TYPE implements Serializable
    */
   public static MODEL_START_TYPE getEnumeration ( int type )
     {
-    Object o = intHash.get(new Integer(type));
+    MODEL_START_TYPE o = intHash.get(new Integer(type));
     if ( o != null )
-      return (MODEL_START_TYPE)o;
+      return o;
     return invalid;
     }
 
@@ -32,9 +32,9 @@ public final class MODEL_START_TYPE implements Serializable
    */
   public static MODEL_START_TYPE getEnumeration ( String type )
     {
-    Object o = stringHash.get(type.toUpperCase());
+    MODEL_START_TYPE o = stringHash.get(type.toUpperCase());
     if ( o != null )
-      return (MODEL_START_TYPE)o;
+      return o;
     return invalid;
     }
 

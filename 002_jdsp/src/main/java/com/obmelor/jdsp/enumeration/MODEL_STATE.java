@@ -38,9 +38,9 @@ public final class MODEL_STATE implements Serializable
      */
     public static MODEL_STATE getEnumeration(int type)
     {
-        Object o = intHash.get(new Integer(type));
+        MODEL_STATE o = intHash.get(new Integer(type));
         if ( o != null )
-            return (MODEL_STATE) o;
+            return o;
 
         return invalid;
     }
@@ -51,9 +51,9 @@ public final class MODEL_STATE implements Serializable
      */
     public static MODEL_STATE getEnumeration( String type )
     {
-        Object o = stringHash.get( type.toUpperCase() );
+        MODEL_STATE o = stringHash.get( type.toUpperCase() );
         if ( o != null )
-            return (MODEL_STATE) o;
+            return o;
 
         return invalid;
     }

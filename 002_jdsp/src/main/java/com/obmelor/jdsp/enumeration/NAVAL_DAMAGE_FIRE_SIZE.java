@@ -38,9 +38,9 @@ public final class NAVAL_DAMAGE_FIRE_SIZE implements Serializable
      */
     public static NAVAL_DAMAGE_FIRE_SIZE getEnumeration(int type)
     {
-        Object o = intHash.get(new Integer(type));
+        NAVAL_DAMAGE_FIRE_SIZE o = intHash.get(new Integer(type));
         if ( o != null )
-            return (NAVAL_DAMAGE_FIRE_SIZE) o;
+            return o;
 
         return invalid;
     }
@@ -51,9 +51,9 @@ public final class NAVAL_DAMAGE_FIRE_SIZE implements Serializable
      */
     public static NAVAL_DAMAGE_FIRE_SIZE getEnumeration( String type )
     {
-        Object o = stringHash.get( type.toUpperCase() );
+        NAVAL_DAMAGE_FIRE_SIZE o = stringHash.get( type.toUpperCase() );
         if ( o != null )
-            return (NAVAL_DAMAGE_FIRE_SIZE) o;
+            return o;
 
         return invalid;
     }

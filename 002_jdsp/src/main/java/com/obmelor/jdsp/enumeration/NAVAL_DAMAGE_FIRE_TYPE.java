@@ -38,9 +38,9 @@ public final class NAVAL_DAMAGE_FIRE_TYPE implements Serializable
      */
     public static NAVAL_DAMAGE_FIRE_TYPE getEnumeration(int type)
     {
-        Object o = intHash.get(new Integer(type));
+        NAVAL_DAMAGE_FIRE_TYPE o = intHash.get(new Integer(type));
         if ( o != null )
-            return (NAVAL_DAMAGE_FIRE_TYPE) o;
+            return o;
 
         return invalid;
     }
@@ -51,9 +51,9 @@ public final class NAVAL_DAMAGE_FIRE_TYPE implements Serializable
      */
     public static NAVAL_DAMAGE_FIRE_TYPE getEnumeration( String type )
     {
-        Object o = stringHash.get( type.toUpperCase() );
+        NAVAL_DAMAGE_FIRE_TYPE o = stringHash.get( type.toUpperCase() );
         if ( o != null )
-            return (NAVAL_DAMAGE_FIRE_TYPE) o;
+            return o;
 
         return invalid;
     }

@@ -38,9 +38,9 @@ public final class NAVAL_DAMAGE_LISTING_DIRECTION implements Serializable
      */
     public static NAVAL_DAMAGE_LISTING_DIRECTION getEnumeration(int type)
     {
-        Object o = intHash.get(new Integer(type));
+        NAVAL_DAMAGE_LISTING_DIRECTION o = intHash.get(new Integer(type));
         if ( o != null )
-            return (NAVAL_DAMAGE_LISTING_DIRECTION) o;
+            return o;
 
         return invalid;
     }
@@ -51,9 +51,9 @@ public final class NAVAL_DAMAGE_LISTING_DIRECTION implements Serializable
      */
     public static NAVAL_DAMAGE_LISTING_DIRECTION getEnumeration( String type )
     {
-        Object o = stringHash.get( type.toUpperCase() );
+        NAVAL_DAMAGE_LISTING_DIRECTION o = stringHash.get( type.toUpperCase() );
         if ( o != null )
-            return (NAVAL_DAMAGE_LISTING_DIRECTION) o;
+            return o;
 
         return invalid;
     }

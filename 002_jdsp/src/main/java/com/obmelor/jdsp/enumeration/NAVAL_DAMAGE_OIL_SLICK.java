@@ -38,9 +38,9 @@ public final class NAVAL_DAMAGE_OIL_SLICK implements Serializable
      */
     public static NAVAL_DAMAGE_OIL_SLICK getEnumeration(int type)
     {
-        Object o = intHash.get(new Integer(type));
+        NAVAL_DAMAGE_OIL_SLICK o = intHash.get(new Integer(type));
         if ( o != null )
-            return (NAVAL_DAMAGE_OIL_SLICK) o;
+            return o;
 
         return invalid;
     }
@@ -51,9 +51,9 @@ public final class NAVAL_DAMAGE_OIL_SLICK implements Serializable
      */
     public static NAVAL_DAMAGE_OIL_SLICK getEnumeration( String type )
     {
-        Object o = stringHash.get( type.toUpperCase() );
+        NAVAL_DAMAGE_OIL_SLICK o = stringHash.get( type.toUpperCase() );
         if ( o != null )
-            return (NAVAL_DAMAGE_OIL_SLICK) o;
+            return o;
 
         return invalid;
     }

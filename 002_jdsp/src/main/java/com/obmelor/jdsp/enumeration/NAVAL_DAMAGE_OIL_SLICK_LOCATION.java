@@ -38,9 +38,9 @@ public final class NAVAL_DAMAGE_OIL_SLICK_LOCATION implements Serializable
      */
     public static NAVAL_DAMAGE_OIL_SLICK_LOCATION getEnumeration(int type)
     {
-        Object o = intHash.get(new Integer(type));
+        NAVAL_DAMAGE_OIL_SLICK_LOCATION o = intHash.get(new Integer(type));
         if ( o != null )
-            return (NAVAL_DAMAGE_OIL_SLICK_LOCATION) o;
+            return o;
 
         return invalid;
     }
@@ -51,9 +51,9 @@ public final class NAVAL_DAMAGE_OIL_SLICK_LOCATION implements Serializable
      */
     public static NAVAL_DAMAGE_OIL_SLICK_LOCATION getEnumeration( String type )
     {
-        Object o = stringHash.get( type.toUpperCase() );
+        NAVAL_DAMAGE_OIL_SLICK_LOCATION o = stringHash.get( type.toUpperCase() );
         if ( o != null )
-            return (NAVAL_DAMAGE_OIL_SLICK_LOCATION) o;
+            return o;
 
         return invalid;
     }

@@ -59,11 +59,11 @@ public final class NAVAL_DAMAGE_RIDING_LOW implements Serializable
 
 	public static NAVAL_DAMAGE_RIDING_LOW getEnumeration( int type )
 	{
-		Object o = intHash.get( new Integer( type ) );
+		NAVAL_DAMAGE_RIDING_LOW o = intHash.get( new Integer( type ) );
 
 		if( o != null )
 		{
-			return ( NAVAL_DAMAGE_RIDING_LOW )o;
+			return o;
 		}
 
 		return invalid;
@@ -73,11 +73,11 @@ public final class NAVAL_DAMAGE_RIDING_LOW implements Serializable
 	{
 		// Matching ignores case: "forward" finds FORWARD. A null type throws NullPointerException;
 		// any unknown name gives invalid.
-		Object o = stringHash.get( type.toUpperCase() );
+		NAVAL_DAMAGE_RIDING_LOW o = stringHash.get( type.toUpperCase() );
 
 		if( o != null )
 		{
-			return ( NAVAL_DAMAGE_RIDING_LOW )o;
+			return o;
 		}
 
 		return invalid;

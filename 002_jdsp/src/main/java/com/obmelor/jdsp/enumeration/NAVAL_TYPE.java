@@ -49,11 +49,11 @@ public final class NAVAL_TYPE implements Serializable
 
 	public static NAVAL_TYPE getEnumeration( int type )
 	{
-		Object o = intHash.get( new Integer( type ) );
+		NAVAL_TYPE o = intHash.get( new Integer( type ) );
 
 		if( o != null )
 		{
-			return ( NAVAL_TYPE )o;
+			return o;
 		}
 
 		return invalid;
@@ -63,11 +63,11 @@ public final class NAVAL_TYPE implements Serializable
 	{
 		// Lookup upper-cases the input, so "subsurface" matches. A null argument throws
 		// NullPointerException; unknown names return invalid.
-		Object o = stringHash.get( type.toUpperCase() );
+		NAVAL_TYPE o = stringHash.get( type.toUpperCase() );
 
 		if( o != null )
 		{
-			return ( NAVAL_TYPE )o;
+			return o;
 		}
 
 		return invalid;

@@ -49,11 +49,11 @@ public final class NETWORK_DIRECTION implements Serializable
 
 	public static NETWORK_DIRECTION getEnumeration( int type )
 	{
-		Object o = intHash.get( new Integer( type ) );
+		NETWORK_DIRECTION o = intHash.get( new Integer( type ) );
 
 		if( o != null )
 		{
-			return ( NETWORK_DIRECTION )o;
+			return o;
 		}
 
 		return invalid;
@@ -61,11 +61,11 @@ public final class NETWORK_DIRECTION implements Serializable
 
 	public static NETWORK_DIRECTION getEnumeration( String type )
 	{
-		Object o = stringHash.get( type.toUpperCase() );
+		NETWORK_DIRECTION o = stringHash.get( type.toUpperCase() );
 
 		if( o != null )
 		{
-			return ( NETWORK_DIRECTION )o;
+			return o;
 		}
 
 		return invalid;

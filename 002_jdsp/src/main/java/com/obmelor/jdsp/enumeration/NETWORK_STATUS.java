@@ -49,11 +49,11 @@ public final class NETWORK_STATUS implements Serializable
 
 	public static NETWORK_STATUS getEnumeration( int type )
 	{
-		Object o = intHash.get( new Integer( type ) );
+		NETWORK_STATUS o = intHash.get( new Integer( type ) );
 
 		if( o != null )
 		{
-			return ( NETWORK_STATUS )o;
+			return o;
 		}
 
 		return invalid;
@@ -61,11 +61,11 @@ public final class NETWORK_STATUS implements Serializable
 
 	public static NETWORK_STATUS getEnumeration( String type )
 	{
-		Object o = stringHash.get( type.toUpperCase() );
+		NETWORK_STATUS o = stringHash.get( type.toUpperCase() );
 
 		if( o != null )
 		{
-			return ( NETWORK_STATUS )o;
+			return o;
 		}
 
 		return invalid;

@@ -54,9 +54,9 @@ public final class NOTIFICATION_LEVEL implements Serializable {
 
 	public static NOTIFICATION_LEVEL getEnumeration( int type ) {
 		// Unregistered codes, such as 4 or -1, yield invalid rather than null.
-		Object o = intHash.get( new Integer( type ) );
+		NOTIFICATION_LEVEL o = intHash.get( new Integer( type ) );
 		if ( o != null ) {
-			return ( NOTIFICATION_LEVEL ) o;
+			return o;
 		}
 
 		return invalid;
@@ -65,9 +65,9 @@ public final class NOTIFICATION_LEVEL implements Serializable {
 	public static NOTIFICATION_LEVEL getEnumeration( String type ) {
 		// The name is upper-cased before lookup, so "warning" finds WARNING. A null name throws
 		// NullPointerException.
-		Object o = stringHash.get( type.toUpperCase() );
+		NOTIFICATION_LEVEL o = stringHash.get( type.toUpperCase() );
 		if ( o != null ) {
-			return ( NOTIFICATION_LEVEL ) o;
+			return o;
 		}
 
 		return invalid;

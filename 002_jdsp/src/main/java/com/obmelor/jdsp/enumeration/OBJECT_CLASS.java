@@ -124,9 +124,9 @@ public final class OBJECT_CLASS implements Serializable {
    * returns invalid.
    */
   public static OBJECT_CLASS getEnumeration(int _value) {
-    Object found = intHash.get(new Integer(_value));
+    OBJECT_CLASS found = intHash.get(new Integer(_value));
     if (found != null) {
-      return (OBJECT_CLASS) found;
+      return found;
     } else {
       return OBJECT_CLASS.invalid;
     }
@@ -138,9 +138,9 @@ public final class OBJECT_CLASS implements Serializable {
    * a null argument throws NullPointerException from toUpperCase.
    */
   public static OBJECT_CLASS getEnumeration(String _value) {
-    Object found = stringHash.get(_value.toUpperCase());
+    OBJECT_CLASS found = stringHash.get(_value.toUpperCase());
     if (found != null) {
-      return (OBJECT_CLASS) found;
+      return found;
     } else {
       return OBJECT_CLASS.invalid;
     }

@@ -50,9 +50,9 @@ public final class OBJECT_DOWNLOAD_TYPE implements java.io.Serializable {
     * Returns invalid, never null, for a code with no entry. For example, 7 gives invalid.
     */
    public static OBJECT_DOWNLOAD_TYPE getEnumeration(int code) {
-      Object enumFound = intHash.get(new Integer(code));
+      OBJECT_DOWNLOAD_TYPE enumFound = intHash.get(new Integer(code));
       if (enumFound != null) {
-         return (OBJECT_DOWNLOAD_TYPE)enumFound;
+         return enumFound;
       }
       return invalid;
    }
@@ -62,9 +62,9 @@ public final class OBJECT_DOWNLOAD_TYPE implements java.io.Serializable {
     * NullPointerException. Unknown text gives invalid.
     */
    public static OBJECT_DOWNLOAD_TYPE getEnumeration(String code) {
-      Object enumFound = stringHash.get(code.toUpperCase());
+      OBJECT_DOWNLOAD_TYPE enumFound = stringHash.get(code.toUpperCase());
       if (enumFound != null) {
-         return (OBJECT_DOWNLOAD_TYPE)enumFound;
+         return enumFound;
       }
       return invalid;
    }

@@ -48,9 +48,9 @@ public final class OPERATING_MEDIUM implements java.io.Serializable {
     * Never returns null. For example, code 9 or -1 gives invalid.
     */
    public static OPERATING_MEDIUM getEnumeration(int code) {
-      Object enumFound = intHash.get(new Integer(code));
+      OPERATING_MEDIUM enumFound = intHash.get(new Integer(code));
       if (enumFound != null) {
-         return (OPERATING_MEDIUM)enumFound;
+         return enumFound;
       }
       return invalid;
    }
@@ -60,9 +60,9 @@ public final class OPERATING_MEDIUM implements java.io.Serializable {
     * argument throws NullPointerException. Unmatched text returns invalid.
     */
    public static OPERATING_MEDIUM getEnumeration(String code) {
-      Object enumFound = stringHash.get(code.toUpperCase());
+      OPERATING_MEDIUM enumFound = stringHash.get(code.toUpperCase());
       if (enumFound != null) {
-         return (OPERATING_MEDIUM)enumFound;
+         return enumFound;
       }
       return invalid;
    }

@@ -48,9 +48,9 @@ public final class ORDER_PERMISSION_ACTION implements java.io.Serializable {
     * Unknown codes give invalid rather than null. For example, 3 gives invalid.
     */
    public static ORDER_PERMISSION_ACTION getEnumeration(int code) {
-      Object enumFound = intHash.get(new Integer(code));
+      ORDER_PERMISSION_ACTION enumFound = intHash.get(new Integer(code));
       if (enumFound != null) {
-         return (ORDER_PERMISSION_ACTION)enumFound;
+         return enumFound;
       }
       return invalid;
    }
@@ -60,9 +60,9 @@ public final class ORDER_PERMISSION_ACTION implements java.io.Serializable {
     * "disable" gives disable. A null argument throws NullPointerException.
     */
    public static ORDER_PERMISSION_ACTION getEnumeration(String code) {
-      Object enumFound = stringHash.get(code.toUpperCase());
+      ORDER_PERMISSION_ACTION enumFound = stringHash.get(code.toUpperCase());
       if (enumFound != null) {
-         return (ORDER_PERMISSION_ACTION)enumFound;
+         return enumFound;
       }
       return invalid;
    }

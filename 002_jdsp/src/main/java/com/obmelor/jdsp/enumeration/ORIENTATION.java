@@ -67,9 +67,9 @@ public final class ORIENTATION implements java.io.Serializable {
 	 * such as 9, gives invalid.
 	 */
 	public static ORIENTATION getEnumeration (int code) {
-		Object enumFound = intHash.get(new Integer(code));
+		ORIENTATION enumFound = intHash.get(new Integer(code));
 		if (enumFound != null)
-			return (ORIENTATION) enumFound;
+			return enumFound;
 		return invalid;
 	}
 
@@ -78,9 +78,9 @@ public final class ORIENTATION implements java.io.Serializable {
 	 * upper-cased with the default locale. Null throws NullPointerException.
 	 */
 	public static ORIENTATION getEnumeration (String code) {
-		Object enumFound = stringHash.get(code.toUpperCase());
+		ORIENTATION enumFound = stringHash.get(code.toUpperCase());
 		if (enumFound != null)
-			return (ORIENTATION) enumFound;
+			return enumFound;
 		return invalid;
 	}
 

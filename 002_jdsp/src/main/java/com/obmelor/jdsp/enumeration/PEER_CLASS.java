@@ -57,9 +57,9 @@ public final class PEER_CLASS  implements java.io.Serializable {
 	 * Unmapped codes return invalid, never null. For example, 10 gives invalid.
 	 */
 	public static PEER_CLASS getEnumeration (int code) {
-		Object enumFound = intHash.get(new Integer(code));
+		PEER_CLASS enumFound = intHash.get(new Integer(code));
 		if (enumFound != null)
-			return (PEER_CLASS) enumFound;
+			return enumFound;
 		return invalid;
 	}
 
@@ -68,9 +68,9 @@ public final class PEER_CLASS  implements java.io.Serializable {
 	 * throws NullPointerException. Unknown text gives invalid.
 	 */
 	public static PEER_CLASS getEnumeration (String code) {
-		Object enumFound = stringHash.get(code.toUpperCase());
+		PEER_CLASS enumFound = stringHash.get(code.toUpperCase());
 		if (enumFound != null)
-			return (PEER_CLASS) enumFound;
+			return enumFound;
 		return invalid;
 	}
 

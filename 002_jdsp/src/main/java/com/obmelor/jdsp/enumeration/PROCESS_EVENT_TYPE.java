@@ -51,9 +51,9 @@ public final class PROCESS_EVENT_TYPE  implements java.io.Serializable {
 	 * Returns invalid for any unmapped code. For example, -1 gives invalid.
 	 */
 	public static PROCESS_EVENT_TYPE getEnumeration (int code) {
-		Object enumFound = intHash.get(new Integer(code));
+		PROCESS_EVENT_TYPE enumFound = intHash.get(new Integer(code));
 		if (enumFound != null)
-			return (PROCESS_EVENT_TYPE) enumFound;
+			return enumFound;
 		return invalid;
 	}
 
@@ -62,9 +62,9 @@ public final class PROCESS_EVENT_TYPE  implements java.io.Serializable {
 	 * throws NullPointerException.
 	 */
 	public static PROCESS_EVENT_TYPE getEnumeration (String code) {
-		Object enumFound = stringHash.get(code.toUpperCase());
+		PROCESS_EVENT_TYPE enumFound = stringHash.get(code.toUpperCase());
 		if (enumFound != null)
-			return (PROCESS_EVENT_TYPE) enumFound;
+			return enumFound;
 		return invalid;
 	}
 

@@ -51,9 +51,9 @@ public final class RESULT_CODE  implements java.io.Serializable {
 	 * Gives invalid, not null, for an unmapped code. For example, 6 gives invalid.
 	 */
 	public static RESULT_CODE getEnumeration (int code) {
-		Object enumFound = intHash.get(new Integer(code));
+		RESULT_CODE enumFound = intHash.get(new Integer(code));
 		if (enumFound != null)
-			return (RESULT_CODE) enumFound;
+			return enumFound;
 		return invalid;
 	}
 
@@ -62,9 +62,9 @@ public final class RESULT_CODE  implements java.io.Serializable {
 	 * NullPointerException. Unmatched text gives invalid.
 	 */
 	public static RESULT_CODE getEnumeration (String code) {
-		Object enumFound = stringHash.get(code.toUpperCase());
+		RESULT_CODE enumFound = stringHash.get(code.toUpperCase());
 		if (enumFound != null)
-			return (RESULT_CODE) enumFound;
+			return enumFound;
 		return invalid;
 	}
 

@@ -34,15 +34,15 @@ public final class ROUTE_POINT_TYPE
 	}
 
 	public static ROUTE_POINT_TYPE getEnumeration( int type ){
-		Object o = intHash.get( new Integer( type ) );
-		if( o != null ) return (ROUTE_POINT_TYPE)o;
+		ROUTE_POINT_TYPE o = intHash.get( new Integer( type ) );
+		if( o != null ) return o;
 		return invalid;
 	}
 
 	public static ROUTE_POINT_TYPE getEnumeration( String type ){
 		// Name lookup ignores case; a null name throws NullPointerException.
-		Object o = stringHash.get( type.toUpperCase() );
-		if( o != null ) return (ROUTE_POINT_TYPE)o;
+		ROUTE_POINT_TYPE o = stringHash.get( type.toUpperCase() );
+		if( o != null ) return o;
 		return invalid;
 	}
 

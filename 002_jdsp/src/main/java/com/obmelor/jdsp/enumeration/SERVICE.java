@@ -30,16 +30,16 @@ public final class SERVICE
 	}
 
 	public static SERVICE getEnumeration( int type ){
-		Object o = intHash.get( new Integer( type ) );
-		if( o != null ) return (SERVICE)o;
+		SERVICE o = intHash.get( new Integer( type ) );
+		if( o != null ) return o;
 		return invalid;
 	}
 
 	public static SERVICE getEnumeration( String type ){
 		// Upper-cases first so "navy" and "NAVY" both match; a null name throws
 		// NullPointerException.
-		Object o = stringHash.get( type.toUpperCase() );
-		if( o != null ) return (SERVICE)o;
+		SERVICE o = stringHash.get( type.toUpperCase() );
+		if( o != null ) return o;
 		return invalid;
 	}
 

@@ -25,15 +25,15 @@ public final class SHIPMENT_TYPE
 	}
 
 	public static SHIPMENT_TYPE getEnumeration( int type ){
-		Object o = intHash.get( new Integer( type ) );
-		if( o != null ) return (SHIPMENT_TYPE)o;
+		SHIPMENT_TYPE o = intHash.get( new Integer( type ) );
+		if( o != null ) return o;
 		return invalid;
 	}
 
 	public static SHIPMENT_TYPE getEnumeration( String type ){
 		// A null name throws NullPointerException; any other unmatched name returns invalid.
-		Object o = stringHash.get( type.toUpperCase() );
-		if( o != null ) return (SHIPMENT_TYPE)o;
+		SHIPMENT_TYPE o = stringHash.get( type.toUpperCase() );
+		if( o != null ) return o;
 		return invalid;
 	}
 

@@ -31,16 +31,16 @@ public final class SHIP_CLASS
 	}
 
 	public static SHIP_CLASS getEnumeration( int type ){
-		Object o = intHash.get( new Integer( type ) );
-		if( o != null ) return (SHIP_CLASS)o;
+		SHIP_CLASS o = intHash.get( new Integer( type ) );
+		if( o != null ) return o;
 		return invalid;
 	}
 
 	public static SHIP_CLASS getEnumeration( String type ){
 		// Case-insensitive name match; null throws NullPointerException and an unmatched name
 		// yields invalid.
-		Object o = stringHash.get( type.toUpperCase() );
-		if( o != null ) return (SHIP_CLASS)o;
+		SHIP_CLASS o = stringHash.get( type.toUpperCase() );
+		if( o != null ) return o;
 		return invalid;
 	}
 

@@ -25,15 +25,15 @@ public final class SHIP_STATUS
 	}
 
 	public static SHIP_STATUS getEnumeration( int type ){
-		Object o = intHash.get( new Integer( type ) );
-		if( o != null ) return (SHIP_STATUS)o;
+		SHIP_STATUS o = intHash.get( new Integer( type ) );
+		if( o != null ) return o;
 		return invalid;
 	}
 
 	public static SHIP_STATUS getEnumeration( String type ){
 		// Names are matched after upper-casing; a null name throws NullPointerException.
-		Object o = stringHash.get( type.toUpperCase() );
-		if( o != null ) return (SHIP_STATUS)o;
+		SHIP_STATUS o = stringHash.get( type.toUpperCase() );
+		if( o != null ) return o;
 		return invalid;
 	}
 

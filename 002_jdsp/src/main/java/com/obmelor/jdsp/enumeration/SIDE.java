@@ -38,15 +38,15 @@ public final class SIDE
 	}
 
 	public static SIDE getEnumeration( int type ){
-		Object o = intHash.get( new Integer( type ) );
-		if( o != null ) return (SIDE)o;
+		SIDE o = intHash.get( new Integer( type ) );
+		if( o != null ) return o;
 		return invalid;
 	}
 
 	public static SIDE getEnumeration( String type ){
 		// A null name throws NullPointerException; unmatched names return invalid.
-		Object o = stringHash.get( type.toUpperCase() );
-		if( o != null ) return (SIDE)o;
+		SIDE o = stringHash.get( type.toUpperCase() );
+		if( o != null ) return o;
 		return invalid;
 	}
 

@@ -35,18 +35,18 @@ public final class STATIC_LOAD_TYPE implements Serializable {
     public static STATIC_LOAD_TYPE getEnumeration(int type) {
         // Any code without a map entry, such as -1 or 12, falls back to invalid rather than
         // returning null.
-        Object o = intHash.get(new Integer(type));
+        STATIC_LOAD_TYPE o = intHash.get(new Integer(type));
         if (o != null)
-            return((STATIC_LOAD_TYPE) o);
+            return(o);
         else return(invalid);
     }
 
     public static STATIC_LOAD_TYPE getEnumeration(String type) {
         // Lookup is case-insensitive because the key is upper-cased and all stored keys are upper
         // case, so "cas_load" finds cas_load; a null argument throws NullPointerException.
-        Object o = stringHash.get(type.toUpperCase());
+        STATIC_LOAD_TYPE o = stringHash.get(type.toUpperCase());
         if (o != null)
-            return((STATIC_LOAD_TYPE) o);
+            return(o);
         else return(invalid);
     }
 

@@ -26,9 +26,9 @@ public final class STATION_METHOD implements Serializable {
      * Codes outside 0..2 return invalid, never null.
      */
     public static STATION_METHOD getEnumeration(int type) {
-        Object o = intHash.get(new Integer(type));
+        STATION_METHOD o = intHash.get(new Integer(type));
         if (o != null)
-            return((STATION_METHOD) o);
+            return(o);
         else return(invalid);
     }
 
@@ -37,9 +37,9 @@ public final class STATION_METHOD implements Serializable {
      * NullPointerException.
      */
     public static STATION_METHOD getEnumeration(String type) {
-        Object o = stringHash.get(type.toUpperCase());
+        STATION_METHOD o = stringHash.get(type.toUpperCase());
         if (o != null)
-            return((STATION_METHOD) o);
+            return(o);
         else return(invalid);
     }
 

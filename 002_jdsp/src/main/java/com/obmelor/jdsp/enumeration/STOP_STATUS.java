@@ -32,9 +32,9 @@ public final class STOP_STATUS implements Serializable {
      * check.
      */
     public static STOP_STATUS getEnumeration(int type) {
-        Object o = intHash.get(new Integer(type));
+        STOP_STATUS o = intHash.get(new Integer(type));
         if (o != null)
-            return((STOP_STATUS) o);
+            return(o);
         else return(invalid);
     }
 
@@ -43,9 +43,9 @@ public final class STOP_STATUS implements Serializable {
      * argument throws NullPointerException.
      */
     public static STOP_STATUS getEnumeration(String type) {
-        Object o = stringHash.get(type.toUpperCase());
+        STOP_STATUS o = stringHash.get(type.toUpperCase());
         if (o != null)
-            return((STOP_STATUS) o);
+            return(o);
         else return(invalid);
     }
 

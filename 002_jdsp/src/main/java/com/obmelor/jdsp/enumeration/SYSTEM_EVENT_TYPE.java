@@ -26,9 +26,9 @@ public final class SYSTEM_EVENT_TYPE implements Serializable {
      * Any code except 0 or 1 returns invalid.
      */
     public static SYSTEM_EVENT_TYPE getEnumeration(int type) {
-        Object o = intHash.get(new Integer(type));
+        SYSTEM_EVENT_TYPE o = intHash.get(new Integer(type));
         if (o != null)
-            return((SYSTEM_EVENT_TYPE) o);
+            return(o);
         else return(invalid);
     }
 
@@ -36,9 +36,9 @@ public final class SYSTEM_EVENT_TYPE implements Serializable {
      * Case-insensitive name lookup; a null name throws NullPointerException.
      */
     public static SYSTEM_EVENT_TYPE getEnumeration(String type) {
-        Object o = stringHash.get(type.toUpperCase());
+        SYSTEM_EVENT_TYPE o = stringHash.get(type.toUpperCase());
         if (o != null)
-            return((SYSTEM_EVENT_TYPE) o);
+            return(o);
         else return(invalid);
     }
 

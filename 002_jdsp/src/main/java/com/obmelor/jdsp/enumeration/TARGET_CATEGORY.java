@@ -46,9 +46,9 @@ public final class TARGET_CATEGORY implements Serializable {
      * Unmapped codes, such as 22 or negative values, resolve to invalid and never to null.
      */
     public static TARGET_CATEGORY getEnumeration(int type) {
-        Object o = intHash.get(new Integer(type));
+        TARGET_CATEGORY o = intHash.get(new Integer(type));
         if (o != null)
-            return((TARGET_CATEGORY) o);
+            return(o);
         else return(invalid);
     }
 
@@ -57,9 +57,9 @@ public final class TARGET_CATEGORY implements Serializable {
      * argument throws NullPointerException.
      */
     public static TARGET_CATEGORY getEnumeration(String type) {
-        Object o = stringHash.get(type.toUpperCase());
+        TARGET_CATEGORY o = stringHash.get(type.toUpperCase());
         if (o != null)
-            return((TARGET_CATEGORY) o);
+            return(o);
         else return(invalid);
     }
 

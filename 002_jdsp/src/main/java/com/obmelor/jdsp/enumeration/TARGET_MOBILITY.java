@@ -28,8 +28,8 @@ private TARGET_MOBILITY(int t, String s)
 
 public static TARGET_MOBILITY getEnumeration(int t) 
 { 
-	Object o = (Object) intHash.get(t);
-	if (o != null) return (TARGET_MOBILITY) o;
+	TARGET_MOBILITY o = intHash.get(t);
+	if (o != null) return o;
 	return invalid; 
 }
 
@@ -39,8 +39,8 @@ public static TARGET_MOBILITY getEnumeration(int t)
  */
 public static TARGET_MOBILITY getEnumeration(String s) 
 {   
-	Object o = (Object) stringHash.get(s.toUpperCase());
-	if (o != null) return (TARGET_MOBILITY) o;
+	TARGET_MOBILITY o = stringHash.get(s.toUpperCase());
+	if (o != null) return o;
 	return invalid; 
 }
 

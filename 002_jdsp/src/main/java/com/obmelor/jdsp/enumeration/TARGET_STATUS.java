@@ -36,8 +36,8 @@ private TARGET_STATUS(int t, String s)
 
 public static TARGET_STATUS getEnumeration(int t) 
 { 
-	Object o = (Object) intHash.get(t);
-	if (o != null) return (TARGET_STATUS) o;
+	TARGET_STATUS o = intHash.get(t);
+	if (o != null) return o;
 	return invalid; 
 }
 
@@ -46,8 +46,8 @@ public static TARGET_STATUS getEnumeration(int t)
  */
 public static TARGET_STATUS getEnumeration(String s) 
 {   
-	Object o = (Object) stringHash.get(s.toUpperCase());
-	if (o != null) return (TARGET_STATUS) o;
+	TARGET_STATUS o = stringHash.get(s.toUpperCase());
+	if (o != null) return o;
 	return invalid; 
 }
 

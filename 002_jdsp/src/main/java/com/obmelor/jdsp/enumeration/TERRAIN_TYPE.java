@@ -45,8 +45,8 @@ private TERRAIN_TYPE(int t, String s)
  */
 public static TERRAIN_TYPE getEnumeration(int t) 
 { 
-	Object o = (Object) intHash.get(t);
-	if (o != null) return (TERRAIN_TYPE) o;
+	TERRAIN_TYPE o = intHash.get(t);
+	if (o != null) return o;
 	return invalid; 
 }
 
@@ -56,8 +56,8 @@ public static TERRAIN_TYPE getEnumeration(int t)
  */
 public static TERRAIN_TYPE getEnumeration(String s) 
 {   
-	Object o = (Object) stringHash.get(s.toUpperCase());
-	if (o != null) return (TERRAIN_TYPE) o;
+	TERRAIN_TYPE o = stringHash.get(s.toUpperCase());
+	if (o != null) return o;
 	return invalid; 
 }
 

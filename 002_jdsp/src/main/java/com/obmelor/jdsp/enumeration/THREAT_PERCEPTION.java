@@ -33,8 +33,8 @@ private THREAT_PERCEPTION(int t, String s)
  */
 public static THREAT_PERCEPTION getEnumeration(int t) 
 { 
-	Object o = (Object) intHash.get(t);
-	if (o != null) return (THREAT_PERCEPTION) o;
+	THREAT_PERCEPTION o = intHash.get(t);
+	if (o != null) return o;
 	return invalid; 
 }
 
@@ -43,8 +43,8 @@ public static THREAT_PERCEPTION getEnumeration(int t)
  */
 public static THREAT_PERCEPTION getEnumeration(String s) 
 {   
-	Object o = (Object) stringHash.get(s.toUpperCase());
-	if (o != null) return (THREAT_PERCEPTION) o;
+	THREAT_PERCEPTION o = stringHash.get(s.toUpperCase());
+	if (o != null) return o;
 	return invalid; 
 }
 

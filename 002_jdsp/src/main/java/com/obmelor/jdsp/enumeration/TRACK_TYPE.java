@@ -29,8 +29,8 @@ private TRACK_TYPE(int t, String s)
  */
 public static TRACK_TYPE getEnumeration(int t) 
 { 
-	Object o = (Object) intHash.get(t);
-	if (o != null) return (TRACK_TYPE) o;
+	TRACK_TYPE o = intHash.get(t);
+	if (o != null) return o;
 	return invalid; 
 }
 
@@ -39,8 +39,8 @@ public static TRACK_TYPE getEnumeration(int t)
  */
 public static TRACK_TYPE getEnumeration(String s) 
 {   
-	Object o = (Object) stringHash.get(s.toUpperCase());
-	if (o != null) return (TRACK_TYPE) o;
+	TRACK_TYPE o = stringHash.get(s.toUpperCase());
+	if (o != null) return o;
 	return invalid; 
 }
 

@@ -58,8 +58,8 @@ public final class UNIT_POSTURE implements Serializable {
      * isValid to tell that case apart from a real INVALID (0).
      */
     public static UNIT_POSTURE getEnumeration(int type) {
-        Object o = intHash.get(new Integer(type));
-        if(o != null) { return (UNIT_POSTURE)o; }
+        UNIT_POSTURE o = intHash.get(new Integer(type));
+        if(o != null) { return o; }
         return invalid;
     }
 
@@ -68,8 +68,8 @@ public final class UNIT_POSTURE implements Serializable {
      * argument throws NullPointerException. An unknown name returns invalid.
      */
     public static UNIT_POSTURE getEnumeration(String t) {
-        Object o = stringHash.get(t.toUpperCase());
-        if(o != null) { return (UNIT_POSTURE)o; }
+        UNIT_POSTURE o = stringHash.get(t.toUpperCase());
+        if(o != null) { return o; }
         return invalid;
     }
 

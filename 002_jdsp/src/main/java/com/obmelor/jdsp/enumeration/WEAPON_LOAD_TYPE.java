@@ -34,8 +34,8 @@ public final class WEAPON_LOAD_TYPE implements Serializable {
      * Unknown codes return the invalid instance, never null.
      */
     public static WEAPON_LOAD_TYPE getEnumeration(int type) {
-        Object o = intHash.get(new Integer(type));
-        if(o != null) { return (WEAPON_LOAD_TYPE)o; }
+        WEAPON_LOAD_TYPE o = intHash.get(new Integer(type));
+        if(o != null) { return o; }
         return invalid;
     }
 
@@ -44,8 +44,8 @@ public final class WEAPON_LOAD_TYPE implements Serializable {
      * NullPointerException. An unknown name yields invalid.
      */
     public static WEAPON_LOAD_TYPE getEnumeration(String t) {
-        Object o = stringHash.get(t.toUpperCase());
-        if(o != null) { return (WEAPON_LOAD_TYPE)o; }
+        WEAPON_LOAD_TYPE o = stringHash.get(t.toUpperCase());
+        if(o != null) { return o; }
         return invalid;
     }
 

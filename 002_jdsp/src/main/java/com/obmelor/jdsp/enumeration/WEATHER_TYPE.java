@@ -38,8 +38,8 @@ public final class WEATHER_TYPE implements Serializable {
      * real INVALID (0).
      */
     public static WEATHER_TYPE getEnumeration(int type) {
-        Object o = intHash.get(new Integer(type));
-        if(o != null) { return (WEATHER_TYPE)o; }
+        WEATHER_TYPE o = intHash.get(new Integer(type));
+        if(o != null) { return o; }
         return invalid;
     }
 
@@ -48,8 +48,8 @@ public final class WEATHER_TYPE implements Serializable {
      * input throws NullPointerException.
      */
     public static WEATHER_TYPE getEnumeration(String t) {
-        Object o = stringHash.get(t.toUpperCase(Locale.ROOT));
-        if(o != null) { return (WEATHER_TYPE)o; }
+        WEATHER_TYPE o = stringHash.get(t.toUpperCase(Locale.ROOT));
+        if(o != null) { return o; }
         return invalid;
     }
 
