@@ -83,7 +83,7 @@ public class DiaoYong {
 		 * Loading happens when the interface is first touched, so the search path must be set
 		 * before this.
 		 */
-		Dsfront INSTANCE = (Dsfront) Native.loadLibrary("librptfront", Dsfront.class);
+		Dsfront INSTANCE = Native.loadLibrary("librptfront", Dsfront.class);
 
 		int RegistClient(String name, String password, int type);
 
