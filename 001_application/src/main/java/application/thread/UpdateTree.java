@@ -55,7 +55,7 @@ public class UpdateTree {
 		for (TreeItem<ArmTreeItem> item : obser) {
 			CheckBoxTreeItem<ArmTreeItem> item1 = (CheckBoxTreeItem<ArmTreeItem>) item;
 			if (item1.isSelected()) {
-				this.listName.add(((ArmTreeItem) item.getValue()).getName());
+				this.listName.add(item.getValue().getName());
 			}
 			if (item1.getChildren().size() > 0) {
 				buildList(item.getChildren());
@@ -162,7 +162,7 @@ public class UpdateTree {
 		for (TreeItem<ArmTreeItem> item : obser) {
 			// A null or empty id_index means the node has no children in the map, but recursion
 			// still visits any children already attached.
-			String id_index = ((ArmTreeItem) item.getValue()).getId_Index();
+			String id_index = item.getValue().getId_Index();
 			if (id_index != null && !id_index.equals("")) {
 				List<ArmTreeItem> list = this.map.get(id_index);
 				if (list != null && list.size() > 0) {
