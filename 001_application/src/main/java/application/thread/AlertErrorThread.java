@@ -22,7 +22,7 @@ import javafx.stage.Stage;
 public class AlertErrorThread extends Thread {
 	
 	/**
-	 * These codes must match the case labels in run, which use the raw numbers.
+	 * These codes are the case labels in run.
 	 */
 	public static final int INI_ERROR = -1;   //载入推演编码出错
 	public static final int LOGIN_ERROR = -2;  //登录二进制库出错
@@ -55,35 +55,35 @@ public class AlertErrorThread extends Thread {
 			FXMLLoader loader = new FXMLLoader();
 			switch (errorType) {
 			// 连接断开
-			case -3:
+			case CONNECT_ERROR:
 				loader.setLocation(MainAPP.class.getResource("view/ConnectError.fxml"));
 				break;
 			// 登录模型二进制库出错
-			case -2:
+			case LOGIN_ERROR:
 				loader.setLocation(MainAPP.class.getResource("view/LoginError.fxml"));
 				break;
 			// 载入推演编码出错
-			case -1:
+			case INI_ERROR:
 				loader.setLocation(MainAPP.class.getResource("view/IniError.fxml"));
 				break;
 			// 重新连接模型二进制库成功
-			case 1:
+			case RECONNECT_SUCCESS:
 				loader.setLocation(MainAPP.class.getResource("view/ReConnectSuccess.fxml"));
 				break;
 			// 重新连接模型二进制库失败
-			case 2:
+			case RECONNECT_FAIL:
 				loader.setLocation(MainAPP.class.getResource("view/ReConnectFail.fxml"));
 				break;
 			// xCTL启动
-			case 3:
+			case MODEL_START:
 				loader.setLocation(MainAPP.class.getResource("view/ModelStart.fxml"));
 				break;
 			// xCTL异常重启
-			case 4:
+			case MODEL_RESTART:
 				loader.setLocation(MainAPP.class.getResource("view/ModelReStart.fxml"));
 				break;
 			// 升级软件
-			case 5:
+			case UPDATE_SOFTWARE:
 				loader.setLocation(MainAPP.class.getResource("view/UpdateSoftware.fxml"));
 				break;
 			// An unknown code leaves the location unset, so load fails and only the stack trace is
@@ -110,19 +110,19 @@ public class AlertErrorThread extends Thread {
 			
 			switch (errorType) {
 			// 连接断开,如果已登录则禁用【重新载入】菜单
-			case -3:
+			case CONNECT_ERROR:
 				if (null != mainApp.getMenuController()) {
 					mainApp.getMenuController().disableTelnetLoadMenuItem();
 				}
 				break;
 			// 重新连接模型二进制库成功，可以使用【重新载入】菜单
-			case 1:
+			case RECONNECT_SUCCESS:
 				if (null != mainApp.getMenuController()) {
 					mainApp.getMenuController().enableTelnetLoadMenuItem();
 				}
 				break;
 			// xCTL启动,本地全部的数据被清空
-			case 3:
+			case MODEL_START:
 				// The backup has to come before the clear, or the data is gone before it is saved.
 				DataAccess.getInstance().backUp();
 				DataAccess.getInstance().clearAllData();
@@ -135,7 +135,7 @@ public class AlertErrorThread extends Thread {
 				mainApp.getController().reloadRecord();
 				break;
 			// xCTL异常重启
-			case 4:
+			case MODEL_RESTART:
 				// The backup is taken even when no checkpoints are cleared below.
 				DataAccess.getInstance().backUp();
 				
