@@ -252,8 +252,8 @@ public class MainAPP extends Application implements Observer {
 		try {
 			FXMLLoader loader = new FXMLLoader();
 			loader.setLocation(MainAPP.class.getResource("view/Frame2.fxml"));
-			SplitPane vbox = (SplitPane)loader.load();
-			rootLayout.setCenter(vbox);
+			SplitPane splitPane = (SplitPane)loader.load();
+			rootLayout.setCenter(splitPane);
 			rootLayout.getStylesheets().add(MainAPP.class.getResource("css/zhaiyaoTableTheme.css").toExternalForm());
 			primaryStage.setResizable(true);
 			primaryStage.getIcons().add(new Image("/application/images/book.png"));
@@ -548,7 +548,7 @@ public class MainAPP extends Application implements Observer {
 				subject,menuController.getReportNum());
 		// Priority has no effect here because runLater runs the object on the FX thread instead of
 		// starting it.
-		thread.setPriority(1);
+		thread.setPriority(Thread.MIN_PRIORITY);
 		Platform.runLater(thread);
 	}
 	public void clearData(){
@@ -565,7 +565,7 @@ public class MainAPP extends Application implements Observer {
 	
 	public void loginStatusTips(int status) {
 		AlertErrorThread thread = new AlertErrorThread(this, status);
-		thread.setPriority(1);
+		thread.setPriority(Thread.MIN_PRIORITY);
 		Platform.runLater(thread);
 	}
 	/**
@@ -593,11 +593,11 @@ public class MainAPP extends Application implements Observer {
 		while(count-->0){
 			int status=DiaoYong.getInstance().run();
 			if(status==0){
-				loginStatusTips(1);
+				loginStatusTips(AlertErrorThread.RECONNECT_SUCCESS);
 				isConnetion=true;
 				return;
 			}
 		}
-		loginStatusTips(2);
+		loginStatusTips(AlertErrorThread.RECONNECT_FAIL);
 	}
 }
