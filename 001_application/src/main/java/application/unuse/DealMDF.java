@@ -45,10 +45,7 @@ public class DealMDF {
 		File file = new File(ConfigMessage.getConfig("mdfDir"));
 		if (file.isDirectory()) {
 			File[] allfile = file.listFiles();
-			File[] files = allfile;
-			int length = allfile.length;
-			for (int i = 0; i < length; i++) {
-				File temp = files[i];
+			for (File temp : allfile) {
 				// A name with no '.' gives an empty name, which Integer.valueOf below rejects.
 				String filename = temp.getName().substring(0, Math.max(0, temp.getName().indexOf('.')));
 				try {
@@ -94,10 +91,7 @@ public class DealMDF {
 		File file = new File(ConfigMessage.getConfig("mdfDir"));
 		if (file.isDirectory()) {
 			File[] allfile = file.listFiles();
-			File[] files = allfile;
-			int length = allfile.length;
-			for (int i = 0; i < length; i++) {
-				File temp = files[i];
+			for (File temp : allfile) {
 				String filename = temp.getName().substring(0, Math.max(0, temp.getName().indexOf('.')));
 				try {
 					if (Integer.valueOf(filename) != null) {
@@ -310,10 +304,7 @@ public class DealMDF {
 		File file = new File(ConfigMessage.getConfig("mdfDir"));
 		if (file.isDirectory()) {
 			File[] allfile = file.listFiles();
-			File[] files = allfile;
-			int length = allfile.length;
-			for (int i = 0; i < length; i++) {
-				File temp = files[i];
+			for (File temp : allfile) {
 				String filename = temp.getName().substring(0, Math.max(0, temp.getName().indexOf('.')));
 				try {
 					// Skips files whose name part is not an integer and files without ".mdf" in
