@@ -20,14 +20,14 @@ public class DealZero {
 
 	public static String modify(String mes) {
 		// Sized from the input only as an initial capacity; the buffer grows as needed.
-		StringWriter dom = new StringWriter(mes.length());
+		StringWriter writer = new StringWriter(mes.length());
 		// Entity is removed before parsing because undeclared &nbsp; makes the XML parse fail.
 		mes = mes.replaceAll("&nbsp;", "");
 		if (!StringUtil.isEmpty(mes)) {
 			try {
 				SAXReader reader = new SAXReader();
-				Document build = reader.read(new StringReader(mes));
-					Element root = build.getRootElement();
+				Document document = reader.read(new StringReader(mes));
+					Element root = document.getRootElement();
 					modify(root);
 					// 将修改写入文件
 					OutputFormat format = OutputFormat.createCompactFormat();
@@ -35,11 +35,11 @@ public class DealZero {
 					format.setIndent(true);
 					format.setNewlines(true);
 					try {
-						XMLWriter output = new XMLWriter(dom, format);
-						output.write(build);
+						XMLWriter output = new XMLWriter(writer, format);
+						output.write(document);
 						output.flush();
 						output.close();
-						return dom.toString().replace("<?xml version=\"1.0\" encoding=\"UTF-8\"?>", "");
+						return writer.toString().replace("<?xml version=\"1.0\" encoding=\"UTF-8\"?>", "");
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
