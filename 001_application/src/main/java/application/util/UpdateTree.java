@@ -155,11 +155,11 @@ public class UpdateTree {
 				if (list != null && list.size() > 0) {
 					for (ArmTreeItem m : list) {
 						// 构造树
-						CheckBoxTreeItem<ArmTreeItem> mdf = new CheckBoxTreeItem<ArmTreeItem>(m);
-						t.getChildren().add(mdf);						
+						CheckBoxTreeItem<ArmTreeItem> child = new CheckBoxTreeItem<ArmTreeItem>(m);
+						t.getChildren().add(child);						
 						//记录勾选情况
 						if(listName.contains(m.getName())){
-							mdf.setSelected(true);;
+							child.setSelected(true);;
 						}
 					}
 				}
