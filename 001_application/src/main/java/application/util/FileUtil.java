@@ -18,17 +18,17 @@ public class FileUtil {
 	 * 读取文件全部内容（UTF-8）
 	 * 
 	 * @param file
-	 * @param b
+	 * @param keepLineBreaks
 	 *            是否保留换行
 	 * @return 文件内容，读取失败时为空串
 	 */
-	public static String getAllStr(File file, boolean b) {
+	public static String getAllStr(File file, boolean keepLineBreaks) {
 		StringBuilder sb = new StringBuilder();
 		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
 			String line;
 			while ((line = br.readLine()) != null) {
 				sb.append(line);
-				if (b) {
+				if (keepLineBreaks) {
 					sb.append(LINE_SEPARATOR);
 				}
 			}
