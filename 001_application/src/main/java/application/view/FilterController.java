@@ -287,7 +287,7 @@ public class FilterController
 			TreeItem<ArmTreeItem> item = armSearchList.get(searchArmIndex);
 			// The match is selected again by its English name. Every tree node with that name is
 			// selected in turn, so the last one visited keeps the selection.
-			searchArm(ConfigParser.getRoot().getChildren(), ((ArmTreeItem)item.getValue()).getName());
+			searchArm(ConfigParser.getRoot().getChildren(), item.getValue().getName());
 			searchArmIndex++;
 		}
 		else
@@ -305,7 +305,7 @@ public class FilterController
 	{
 		for(TreeItem<ArmTreeItem> item : obser)
 		{
-			String arm_EnName = ((ArmTreeItem) item.getValue()).getName_ch();
+			String arm_EnName = item.getValue().getName_ch();
 			if(arm_EnName!=null && arm_EnName.contains(arm))
 			{
 				armSearchList.add(item);
@@ -318,7 +318,7 @@ public class FilterController
 	{
 		for(TreeItem<ArmTreeItem> item : obser)
 		{
-			String en_Name = ((ArmTreeItem) item.getValue()).getName();
+			String en_Name = item.getValue().getName();
 			if(en_Name.equals(armName))
 			{
 				armTree.getSelectionModel().select(item);
@@ -359,7 +359,7 @@ private void buildTree()
 		DataAccessForOrcl.getInstance().prepareDate();
 		map = DataAccessForOrcl.map;
 		root = new CheckBoxTreeItem<ArmTreeItem>(new ArmTreeItem("部队信息", "-1", "-1", "-1"));
-		((ArmTreeItem)root.getValue()).setName_ch("部队信息");
+		root.getValue().setName_ch("部队信息");
 		//获取第一层列表
 		String sideName = ConfigParser.getSideName().trim();
 		// Side "CONT", or side code 11, shows every side as a first-level node. Any other side
@@ -381,7 +381,7 @@ private void buildTree()
 		List<ArmTreeItem> thirdTree = map.get("0null");
 		for (TreeItem<ArmTreeItem> item : root.getChildren())
 		{
-			String side = ((ArmTreeItem) item.getValue()).getSide();
+			String side = item.getValue().getSide();
 			for (int index = 0; thirdTree !=null && index < thirdTree.size(); index++)
 			{
 				ArmTreeItem arm = thirdTree.get(index);
@@ -396,12 +396,12 @@ private void buildTree()
 				{
 					// A side node with a null name is renamed "UNKNOW" so that units with no side
 					// have somewhere to attach.
-					if(((ArmTreeItem) item.getValue()).getName()==null)
+					if(item.getValue().getName()==null)
 					{
-						((ArmTreeItem) item.getValue()).setName("UNKNOW");
-						((ArmTreeItem) item.getValue()).setName_ch("未知方");
+						item.getValue().setName("UNKNOW");
+						item.getValue().setName_ch("未知方");
 					}
-					if(((ArmTreeItem) item.getValue()).getName().equals("UNKNOW"))
+					if(item.getValue().getName().equals("UNKNOW"))
 					{
 						item.getChildren().add(new CheckBoxTreeItem<ArmTreeItem>(arm));
 					}
@@ -459,7 +459,7 @@ public void build(ObservableList<TreeItem<ArmTreeItem>> obser)
 	{
 		for (TreeItem<ArmTreeItem> item : obser)
 		{
-			String id_index = ((ArmTreeItem) item.getValue()).getId_Index();
+			String id_index = item.getValue().getId_Index();
 			if (id_index != null && !id_index.equals(""))
 			{
 				List<ArmTreeItem> list = map.get(id_index);
@@ -480,8 +480,8 @@ public void build(ObservableList<TreeItem<ArmTreeItem>> obser)
 		{
 			// The display name becomes "<vocabulary word>(<name>)". submitFilter and the unit list
 			// depend on the id being inside the last parentheses.
-			String name_ch = Vocabulary.get().getWord("Unit_Name", ((ArmTreeItem)item.getValue()).getName())+"("+((ArmTreeItem)item.getValue()).getName()+")";
-			((ArmTreeItem)item.getValue()).setName_ch(name_ch);
+			String name_ch = Vocabulary.get().getWord("Unit_Name", item.getValue().getName())+"("+item.getValue().getName()+")";
+			item.getValue().setName_ch(name_ch);
 			if(item.getChildren().size()>0)
 			{
 				translate(item.getChildren());
@@ -1024,7 +1024,7 @@ public void build(ObservableList<TreeItem<ArmTreeItem>> obser)
 		{
 			if(!armTree.getRoot().getChildren().contains(root))
 			{
-				armList.getItems().add(((ArmTreeItem)root.getValue()).getName_ch());
+				armList.getItems().add(root.getValue().getName_ch());
 			}
 		}
 		ObservableList<TreeItem<ArmTreeItem>> obs = root.getChildren();
