@@ -287,7 +287,7 @@ public class FilterController
 			TreeItem<ArmTreeItem> item = armSearchList.get(searchArmIndex);
 			// The match is selected again by its English name. Every tree node with that name is
 			// selected in turn, so the last one visited keeps the selection.
-			searchArm(ConfigParser.getRoot().getChildren(), item.getValue().getName());
+			selectArm(ConfigParser.getRoot().getChildren(), item.getValue().getName());
 			searchArmIndex++;
 		}
 		else
@@ -305,8 +305,8 @@ public class FilterController
 	{
 		for(TreeItem<ArmTreeItem> item : obser)
 		{
-			String arm_EnName = item.getValue().getName_ch();
-			if(arm_EnName!=null && arm_EnName.contains(arm))
+			String arm_ChName = item.getValue().getName_ch();
+			if(arm_ChName!=null && arm_ChName.contains(arm))
 			{
 				armSearchList.add(item);
 			}
@@ -314,7 +314,7 @@ public class FilterController
 		}
 	}
 	
-	private void searchArm(ObservableList<TreeItem<ArmTreeItem>> obser,String armName)
+	private void selectArm(ObservableList<TreeItem<ArmTreeItem>> obser,String armName)
 	{
 		for(TreeItem<ArmTreeItem> item : obser)
 		{
@@ -326,7 +326,7 @@ public class FilterController
 				itemExpanded(item);
 				armTree.scrollTo(index);
 			}
-			searchArm(item.getChildren(), armName);
+			selectArm(item.getChildren(), armName);
 		}
 	}
 	
@@ -1017,17 +1017,17 @@ public void build(ObservableList<TreeItem<ArmTreeItem>> obser)
 		getItem(root);
 	}
 	
-	private void getItem(CheckBoxTreeItem<ArmTreeItem> root)
+	private void getItem(CheckBoxTreeItem<ArmTreeItem> node)
 	{
 		//跳过根节点和第一层阵营节点
-		if(root.isSelected()&&root!=armTree.getRoot())
+		if(node.isSelected()&&node!=armTree.getRoot())
 		{
-			if(!armTree.getRoot().getChildren().contains(root))
+			if(!armTree.getRoot().getChildren().contains(node))
 			{
-				armList.getItems().add(root.getValue().getName_ch());
+				armList.getItems().add(node.getValue().getName_ch());
 			}
 		}
-		ObservableList<TreeItem<ArmTreeItem>> obs = root.getChildren();
+		ObservableList<TreeItem<ArmTreeItem>> obs = node.getChildren();
 		// A leaf ends the recursion. Every child is cast to CheckBoxTreeItem, which holds because
 		// buildTree and build create only that type.
 		if (obs.size() == 0)
