@@ -33,7 +33,7 @@ public class DataAccess extends Observable {
 	private static final int subjectSize = Integer.valueOf(ConfigMessage
 			.getConfig("page.size"));
 
-	public static SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+	public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
 	private DataAccess() {
 
@@ -397,7 +397,7 @@ public class DataAccess extends Observable {
 			p.setString(1, subject.getZhuti().getValue());
 			try {
 				p.setTimestamp(2,
-						new Timestamp(f.parse(subject.getShijian().getValue())
+						new Timestamp(dateFormat.parse(subject.getShijian().getValue())
 								.getTime()));
 			} catch (ParseException e) {
 				e.printStackTrace();
