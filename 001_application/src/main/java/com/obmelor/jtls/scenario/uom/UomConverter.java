@@ -466,7 +466,7 @@ public final class UomConverter {
 		}
 
 		// Default to target: for example multiplier 1.8 and adder 32 turn 100 into 212.
-		return (float) ((float) value * uom.multiplier + uom.adder);
+		return (float) (value * uom.multiplier + uom.adder);
 	}
 
 	/**
@@ -489,7 +489,7 @@ public final class UomConverter {
 			return value;
 		}
 
-		return (float) ((float) value * uom.multiplier + uom.adder);
+		return (float) (value * uom.multiplier + uom.adder);
 	}
 
 	/**
@@ -512,7 +512,7 @@ public final class UomConverter {
 			return value;
 		}
 
-		return (double) ((double) value * uom.multiplier + uom.adder);
+		return (value * uom.multiplier + uom.adder);
 	}
 
 	/**
@@ -851,7 +851,7 @@ public final class UomConverter {
 		String types[] = new String[typeList.size()];
 
 		for (int i = 0; i < types.length; i++) {
-			types[i] = (String) typeList.get(i);
+			types[i] = typeList.get(i);
 
 		}
 

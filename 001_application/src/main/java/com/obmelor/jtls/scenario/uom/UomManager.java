@@ -115,12 +115,12 @@ public final class UomManager {
 			return v;
 		}
 		// try non sc types
-		String uomType = (String) newTypesLookup.get(originalUomType);
+		String uomType = newTypesLookup.get(originalUomType);
 		// unknown type
 		if (uomType == null)
 			return 0;
-		UomData uom = (UomData) uomTable.get(originalUomType);
-		float v = (float) uomConverter.convertFromDefault(value, uom
+		UomData uom = uomTable.get(originalUomType);
+		float v = uomConverter.convertFromDefault(value, uom
 				.getCurrentUom()
 				+ originalUomType);
 		String currentUom = uom.getCurrentUom();
@@ -133,7 +133,7 @@ public final class UomManager {
 			v = (float) (v * 0.3048);
 		} else if (currentUom.equals("KM_DY")) {
 			// rescale km per day to km per hour
-			v = (float) (v / 24.0f);
+			v = v / 24.0f;
 		}
 		return v;
 
@@ -185,7 +185,7 @@ public final class UomManager {
 			uom = scUomMap.get(new Integer(sc.getIndex()));
 		} else {
 			// other types
-			String uomType = (String) newTypesLookup.get(originalUomType);
+			String uomType = newTypesLookup.get(originalUomType);
 			// this property is not applicable in this scenario
 			if (uomType == null)
 				return Messages.getString("UomManager.NotApplicable");
@@ -236,7 +236,7 @@ public final class UomManager {
 		UomData uom = scUomMap.get(new Integer(sc));
 		if (uom == null) {
 			// try other types
-			String uomType = (String) newTypesLookup.get(uomTypeIn);
+			String uomType = newTypesLookup.get(uomTypeIn);
 			// this property is not applicable in this scenario
 			if (uomType == null)
 				return Messages.getString("UomManager.NotApplicable");

@@ -31,7 +31,7 @@ public class UomSupplyCategory {
 		this.index = index;
 		// scUom must be configured before construction. An index past its end throws
 		// IndexOutOfBoundsException.
-		uomType = (String) scUom.get(index);
+		uomType = scUom.get(index);
 	}
 
 	public String toString() {

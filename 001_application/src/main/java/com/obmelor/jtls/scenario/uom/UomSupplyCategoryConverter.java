@@ -124,8 +124,8 @@ public final class UomSupplyCategoryConverter {
 	public double convertFromDefault(double value, String to, String cat) {
 		// An unknown cat throws NullPointerException on unboxing. A known index with a null slot
 		// returns the value unchanged.
-		int catIndex = ((Integer) slpscMap.get(cat)).intValue();
-		UomSupplyCategory sc = (UomSupplyCategory) scList.get(catIndex);
+		int catIndex = slpscMap.get(cat).intValue();
+		UomSupplyCategory sc = scList.get(catIndex);
 		if (sc == null) {
 			return value;
 		}
@@ -136,8 +136,8 @@ public final class UomSupplyCategoryConverter {
 	public double convertToDefault(double value, String from, String cat) {
 		// Same rules as convertFromDefault: an unknown cat throws, and a null slot passes the
 		// value through.
-		int catIndex = ((Integer) slpscMap.get(cat)).intValue();
-		UomSupplyCategory sc = (UomSupplyCategory) scList.get(catIndex);
+		int catIndex = slpscMap.get(cat).intValue();
+		UomSupplyCategory sc = scList.get(catIndex);
 		if (sc == null) {
 			return value;
 		}
@@ -157,7 +157,7 @@ public final class UomSupplyCategoryConverter {
 		// Starts at 1 to skip the null slot 0. Duplicate names are dropped and the result is
 		// sorted, so positions do not match indexes.
 		for (int i = 1; i < scList.size(); i++) {
-			UomSupplyCategory sc = (UomSupplyCategory) scList.get(i);
+			UomSupplyCategory sc = scList.get(i);
 			String cat = sc.category;
 			if (!catList.contains(cat)) {
 				catList.add(cat);
@@ -166,7 +166,7 @@ public final class UomSupplyCategoryConverter {
 		Collections.sort(catList);
 		String cats[] = new String[catList.size()];
 		for (int i = 0; i < cats.length; i++) {
-			cats[i] = (String) catList.get(i);
+			cats[i] = catList.get(i);
 		}
 		return cats;
 	}
@@ -210,7 +210,7 @@ public final class UomSupplyCategoryConverter {
 	 * Index 0 gives null, and an index past the list throws IndexOutOfBoundsException.
 	 */
 	public UomSupplyCategory getSupplyCategory(int cat) {
-		return (UomSupplyCategory) scList.get(cat);
+		return scList.get(cat);
 	}
 
 	/**
@@ -219,10 +219,10 @@ public final class UomSupplyCategoryConverter {
 	 * 
 	 */
 	public UomSupplyCategory getSupplyCategory(String cat) {
-		Integer scIndex = (Integer) slpscMap.get(cat);
+		Integer scIndex = slpscMap.get(cat);
 		if (scIndex == null) {
 			return null;
 		}
-		return (UomSupplyCategory) scList.get(scIndex.intValue());
+		return scList.get(scIndex.intValue());
 	}
 }
