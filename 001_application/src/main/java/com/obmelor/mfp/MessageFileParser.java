@@ -62,7 +62,7 @@ public class MessageFileParser
       try
       {
          ttype = strmTok.nextToken();
-         while(ttype == (char)',')
+         while(ttype == ',')
          {
             ttype = strmTok.nextToken();
          }
@@ -189,7 +189,7 @@ public class MessageFileParser
                      pos++;
                      text = "";
                   }
-                  else if(pos + 1 == len || validFormatChars.indexOf((int)farr[pos + 1]) < 0)
+                  else if(pos + 1 == len || validFormatChars.indexOf(farr[pos + 1]) < 0)
                   {
                      text = "" + fc;
                      lineTokenList.add(new LineToken(text, LineToken.TEXT));
