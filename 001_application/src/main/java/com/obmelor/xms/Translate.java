@@ -41,7 +41,7 @@ import org.xml.sax.SAXException;
 
 public class Translate {
 
-	private static TransformerFactory tf = (TransformerFactory) new TransformerFactoryImpl();
+	private static TransformerFactory tf = new TransformerFactoryImpl();
 
 	public static void mdfToXLST(File msgFile, File common) {
 		// 首先检查文件的格式是否符合事先对mdf文件格式的定义。
