@@ -784,8 +784,8 @@ public class SearchController {
 		}
 
 		// 时间信息
-		LocalDate start = (LocalDate) timeStart.getValue();
-		LocalDate end = (LocalDate) timeEnd.getValue();
+		LocalDate start = timeStart.getValue();
+		LocalDate end = timeEnd.getValue();
 		// Months and days are zero-padded to two digits so the range string keeps a fixed width.
 		// For example, March becomes "03".
 		String startMonth = start.getMonthValue() < 10 ? "0"
@@ -1023,7 +1023,7 @@ public class SearchController {
 				ov = (BooleanProperty) getTableColumn().getCellObservableValue(this.getIndex()).getValue();
 
 				if (ov instanceof BooleanProperty) {
-					if (((BooleanProperty) ov).get()) {
+					if (ov.get()) {
 						label.setGraphic(new ImageView(new Image(getClass().getResourceAsStream(
 								"/application/images/view_hui.png"))));
 					} else {
@@ -1062,8 +1062,8 @@ public class SearchController {
 				ov1 = (StringProperty) getTableColumn().getCellObservableValue(this.getIndex()).getValue();
 
 				if (ov1 instanceof StringProperty) {
-					if(!StringUtil.isEmpty(((StringProperty) ov1).getValue())){
-						String str = ConfigParser.getSideColorByWhip(((StringProperty) ov1)
+					if(!StringUtil.isEmpty(ov1.getValue())){
+						String str = ConfigParser.getSideColorByWhip(ov1
 								.getValue());
 						switch (str) {
 						case "RED":
