@@ -48,7 +48,7 @@ public class JEDI implements Comparable<JEDI> {
 	 * int) widens to long before shifting.
 	 */
 	JEDI(int object_class, int index) {
-		jedi = object_class | (index << 8);
+		jedi = object_class | (index << JEDI_OBJECT_CLASS_BITS);
 	}
 	
 	/**
@@ -125,7 +125,7 @@ public class JEDI implements Comparable<JEDI> {
 	public static JEDI getJedi(int oclass, int index) {
 		// Widen to long first so a large index is not truncated by the 8-bit shift.
 		long ljedi = index;
-		ljedi = (ljedi << 8) | oclass;
+		ljedi = (ljedi << JEDI_OBJECT_CLASS_BITS) | oclass;
 		return getJedi(ljedi);
 	}
 	
