@@ -177,7 +177,7 @@ public final class UomManager {
 	public String getUom(String originalUomType) {
 		UomData uom;
 		// Set only for plain types. It changes which display label KM_PER_DAY gets further down.
-		boolean flag = false;
+		boolean plainType = false;
 		// process sc types
 		UomSupplyCategory sc = scConverter
 				.getSupplyCategory(originalUomType);
@@ -190,7 +190,7 @@ public final class UomManager {
 			if (uomType == null)
 				return Messages.getString("UomManager.NotApplicable");
 			uom = uomTable.get(originalUomType);
-			flag = true;
+			plainType = true;
 		}
 
 		// Maps internal unit names to display labels. Any unit not listed is returned unchanged.
@@ -209,7 +209,7 @@ public final class UomManager {
 		} else if (currentUom.equals("KM_PER_DAY")) {
 			currentUom = "公里/天";
 
-			if (flag) {
+			if (plainType) {
 				currentUom = "公里/小时";
 			}
 		} else if (currentUom.equals("KNOTS")) {
