@@ -914,7 +914,7 @@ public class SearchController {
 		condition.clear();
 
 		// 重置检索条件
-		resetStage();
+		resetCondition();
 
 		ObservableList<Subject> items = DataAccess.getInstance().getZhuti(null,
 				null);
@@ -923,7 +923,7 @@ public class SearchController {
 		controller.getReportNum().setText(String.valueOf(items.size()));
 	}
 
-	private void resetStage() {
+	private void resetCondition() {
 		CheckBoxTreeItem<ArmTreeItem> root = (CheckBoxTreeItem<ArmTreeItem>) armTree
 				.getRoot();
 		if (showArm.equals("visible")) {
