@@ -228,7 +228,7 @@ public class JEDI implements Comparable<JEDI> {
 		try {
 			// Needs an accessible no-argument constructor in the runtime class; any failure here
 			// is wrapped in a RuntimeException.
-			JEDI new_jedi = (JEDI)getClass().newInstance();
+			JEDI new_jedi = getClass().newInstance();
 			new_jedi.jedi = jedi_value;
 			return new_jedi;
 		}
