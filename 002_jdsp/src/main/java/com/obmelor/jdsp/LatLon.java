@@ -392,23 +392,22 @@ public class LatLon implements Serializable, Comparable<LatLon> {
 	private static void formatValue(StringBuilder outBuf, String format, int value) {
 		// Integer conversion: any precision is dropped, and a zero flag is added when a width and
 		// a precision are given, e.g. "-02.2" becomes "%02d"; an empty spec gives "%d".
-		String s = format;
 		sbdr.setLength(0);
 
 		sbdr.append("%");
 
-		int jlen = s.length();
+		int jlen = format.length();
 		int j = 0;
 
-		if(j < jlen && s.charAt(j) == '-')
+		if(j < jlen && format.charAt(j) == '-')
 			j++;
 
 
-		if(j < jlen && s.charAt(j) != '0' && s.charAt(j) != '.' && s.indexOf('.') >= 0)
+		if(j < jlen && format.charAt(j) != '0' && format.charAt(j) != '.' && format.indexOf('.') >= 0)
 			sbdr.append('0');
 		
 		for ( ; j < jlen ; j++ ){
-			char fmtc = s.charAt(j);
+			char fmtc = format.charAt(j);
 			if(fmtc =='.')
 				break;
 			sbdr.append(fmtc);
