@@ -98,15 +98,15 @@ public class TelnetController {
         long startTime = DataAccessForOrcl.getInstance().getStartDate();
         // Offsets are measured from the exercise start, in milliseconds. A negative start means
         // the time is before the exercise began.
-        long startTime1 = startC.getTimeInMillis()-startTime;
-        long endTime1 = endC.getTimeInMillis()-startTime;
+        long startOffset = startC.getTimeInMillis()-startTime;
+        long endOffset = endC.getTimeInMillis()-startTime;
         //  判断开始结束时间哪个在前
-        if(startTime1<0){
+        if(startOffset<0){
             errorLabel.setVisible(true);
             errorLabel.setText("开始时间不能早于演习开始时间！");
             return;
         }
-        if(startTime1 > endTime1){
+        if(startOffset > endOffset){
             errorLabel.setVisible(true);
             errorLabel.setText("结束时间不能早于开始时间！");
             return;
@@ -116,7 +116,7 @@ public class TelnetController {
         mainApp.clearView();
         mainApp.clearData();
         // 毫秒化成分钟
-        DiaoYong.getInstance().GetReportSubject(startTime1/60000, endTime1/60000);
+        DiaoYong.getInstance().GetReportSubject(startOffset/60000, endOffset/60000);
         //  执行查询并且关闭本stage
         stage.close();
     }
