@@ -61,11 +61,10 @@ public class ServerThread implements Runnable {
 			if (strs.length == 3) {
 				// 三段参数：strs[0]为xml字符串，只翻译主题
 				String xmlstr = strs[0];
-				String time = new StringBuilder(" 时间:").append(getTime(xmlstr)).append(",").toString();
-				String id = new StringBuilder(" 类型:").append(getType(xmlstr)).toString();
-				content = new StringBuilder(String.valueOf(translateSubject(xmlstr, getType(xmlstr)))).append(time)
-						.append(id).toString();
-				System.out.println(new StringBuilder("content:").append(content).toString());
+				String time = " 时间:" + getTime(xmlstr) + ",";
+				String id = " 类型:" + getType(xmlstr);
+				content = translateSubject(xmlstr, getType(xmlstr)) + time + id;
+				System.out.println("content:" + content);
 				pw.write(content);
 				pw.close();
 				return;
@@ -76,11 +75,9 @@ public class ServerThread implements Runnable {
 			// 根据xml文件获取对应的xslt的名字,根据名字得到xslt的绝对路径
 			// 对xml文件进行翻译转换,得到的字符串指定风格刷进行格式美化
 			String type = getXLSTofXML(srcfile);
-			File sheetdir = new File(new StringBuilder(String.valueOf(Server.path))
-					.append("/bgxt/gdata/messages/mes_xsl/languages/english/messages").toString());
-			File sheetfile = new File(new StringBuilder(String.valueOf(Server.path))
-					.append("/bgxt/gdata/messages/mes_xsl/languages/english/messages/msg").append(type).append(".xsl")
-					.toString());
+			File sheetdir = new File(Server.path + "/bgxt/gdata/messages/mes_xsl/languages/english/messages");
+			File sheetfile = new File(Server.path + "/bgxt/gdata/messages/mes_xsl/languages/english/messages/msg" + type
+					+ ".xsl");
 			// 输出目录（strs[3]）须在报告系统根目录之内
 			if (!(srcfile.exists() && sheetfile.exists() && isInside(sheetdir, sheetfile)
 					&& isInside(new File(Server.path), new File(strs[3])))) {
@@ -402,11 +399,9 @@ public class ServerThread implements Runnable {
 		if (StringUtil.isEmpty(xmlstr)) {
 			return "";
 		}
-		File subsheet = new File(new StringBuilder(String.valueOf(Server.path))
-				.append("/bgxt/gdata/messages/mes_xsl/languages/english/subjects/sub").append(type).append(".xsl")
-				.toString());
-		File subdir = new File(new StringBuilder(String.valueOf(Server.path))
-				.append("/bgxt/gdata/messages/mes_xsl/languages/english/subjects").toString());
+		File subsheet = new File(Server.path + "/bgxt/gdata/messages/mes_xsl/languages/english/subjects/sub" + type
+				+ ".xsl");
+		File subdir = new File(Server.path + "/bgxt/gdata/messages/mes_xsl/languages/english/subjects");
 		if (!isInside(subdir, subsheet)) {
 			return null;
 		}
