@@ -103,21 +103,19 @@ public class LoadController {
     @FXML
     public void reloadRecord() {
         // Start seconds are :00 and end seconds :59, so the end minute is included in full.
-        String timeStart = new StringBuilder(" ").append(hourStart.getValue()).append(":").append(minuteStart.getValue())
-                .append(":00").toString();
-        String timeEnd = new StringBuilder(" ").append(hourEnd.getValue()).append(":").append(minuteEnd.getValue())
-                .append(":59").toString();
+        String timeStart = " " + hourStart.getValue() + ":" + minuteStart.getValue() + ":00";
+        String timeEnd = " " + hourEnd.getValue() + ":" + minuteEnd.getValue() + ":59";
         LocalDate start = starttime.getValue();
         LocalDate end = endtime.getValue();
         // Builds "yyyy-MM-dd HH:mm:ss"; with fixed-width zero-padded fields, string comparison
         // orders these like times.
-        String startTime = new StringBuilder(StringUtil.formatString(start.getYear() + "", 4)).append("-")
-                .append(StringUtil.formatString(start.getMonthValue() + "", 2)).append("-")
-                .append(StringUtil.formatString(start.getDayOfMonth() + "", 2)).append(timeStart).toString();
+        String startTime = StringUtil.formatString(start.getYear() + "", 4) + "-"
+                + StringUtil.formatString(start.getMonthValue() + "", 2) + "-"
+                + StringUtil.formatString(start.getDayOfMonth() + "", 2) + timeStart;
 
-        String endTime = new StringBuilder(StringUtil.formatString(end.getYear() + "", 4)).append("-")
-                .append(StringUtil.formatString(end.getMonthValue() + "", 2)).append("-")
-                .append(StringUtil.formatString(end.getDayOfMonth() + "", 2)).append(timeEnd).toString();
+        String endTime = StringUtil.formatString(end.getYear() + "", 4) + "-"
+                + StringUtil.formatString(end.getMonthValue() + "", 2) + "-"
+                + StringUtil.formatString(end.getDayOfMonth() + "", 2) + timeEnd;
         // 起始时间大于结束时间
         if (endTime.compareTo(startTime) < 0) {
             errorLabel.setVisible(true);
