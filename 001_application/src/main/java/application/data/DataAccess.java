@@ -417,7 +417,7 @@ public class DataAccess extends Observable {
 				id = rs.getInt(1);
 			}
 			if(!flag){
-				ids += new StringBuilder().append(id).append(",");
+				ids += id + ",";
 			}			
 			subject.setId(new SimpleStringProperty(id+""));
 			p.close();
