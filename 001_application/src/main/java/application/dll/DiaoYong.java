@@ -113,7 +113,7 @@ public class DiaoYong {
 
 		void set_model_change_handler(ModelChange fsubject);
 
-		void GetReport(int nSkipSteps, int nReportIdx, Pointer flag);
+		void GetReport(int id, int nChkPt, Pointer flag);
 
 		void GetReportSubject(
 				String strName,// 主体名称
