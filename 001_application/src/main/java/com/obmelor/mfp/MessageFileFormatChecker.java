@@ -357,7 +357,7 @@ public class MessageFileFormatChecker {
 
 		while (st.hasMoreTokens()) {
 			
-			String token=st.nextToken().toString();
+			String token=st.nextToken();
 			int formatterCount=0;
 			int percentCount=0;
 			boolean moreString=false;
@@ -486,12 +486,12 @@ public class MessageFileFormatChecker {
 				   argList.addAll( moreArgs);
 			    }
 			    if( argList.size() > nbrArgs) {
-			    	   String extraArg = argList.get(nbrArgs).toString();
+			    	   String extraArg = argList.get(nbrArgs);
 				   // If the next argument is a multiline-text process it 
 				   if(extraArg.startsWith("\"")) {
 			           String anotherLine = "";
 			           for(int x = nbrArgs; x < argList.size(); x++)
-					anotherLine = anotherLine + argList.get(x).toString() + " ";
+					anotherLine = anotherLine + argList.get(x) + " ";
 			           anotherLine = anotherLine.trim();
 			           return readQuotedStringAndArguments( anotherLine,2);
 				   }
