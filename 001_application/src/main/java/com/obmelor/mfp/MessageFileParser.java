@@ -649,9 +649,9 @@ public class MessageFileParser
       st = new StreamTokenizer(lnr);
 
       st.commentChar('#');
-      // '_' (95), '.' and '-' are made word characters so that names such as NAVAL_SPEED or
+      // '_', '.' and '-' are made word characters so that names such as NAVAL_SPEED or
       // D3.name stay single tokens.
-      st.wordChars(95, 95);
+      st.wordChars('_', '_');
       st.wordChars('.', '.');
       st.wordChars('-', '-');
 
@@ -821,7 +821,7 @@ public class MessageFileParser
       st = new StreamTokenizer(lnr);
 
       st.commentChar('#');
-      st.wordChars(95, 95);
+      st.wordChars('_', '_');
       st.wordChars('.', '.');
       st.wordChars('-', '-');
 
