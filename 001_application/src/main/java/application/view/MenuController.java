@@ -98,7 +98,7 @@ public class MenuController {
     private SearchController controller = null;
     private double mouseDragOffsetX = 0;
     private double mouseDragOffsetY = 0;
-    private boolean flag =false;
+    private boolean conditionShown =false;
     private Stage w_mainStage;
     private WindowButtons windowButtons;
 
@@ -416,13 +416,13 @@ public class MenuController {
     private void showCondition(){
         // Flips the condition panel's visibility and passes the new state on. Needs setController
         // to have been called.
-        if(flag){
-            flag = false;
-            controller.showCondition(flag);
+        if(conditionShown){
+            conditionShown = false;
+            controller.showCondition(conditionShown);
         }
         else{
-            flag = true;
-            controller.showCondition(flag);
+            conditionShown = true;
+            controller.showCondition(conditionShown);
         }
     }
 
