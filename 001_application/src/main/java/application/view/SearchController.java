@@ -698,8 +698,8 @@ public class SearchController {
 		}
 	}
 
-	public void showCondition(boolean flag) {
-		if (flag) {
+	public void showCondition(boolean show) {
+		if (show) {
 			mainSplitPane.setDividerPosition(0, 0.21);
 		} else {
 			mainSplitPane.setDividerPosition(0, 0.0);
