@@ -20,7 +20,7 @@ public class SeekController {
     private TextArea mdftext;
     private String seek_Text;
     private int index = 0;
-    private int index1 = 0;
+    private int matchOffset = 0;
     /**
      * @return the mdftext
      */
@@ -51,11 +51,11 @@ public class SeekController {
         seek_Text = seekText.getText();
         // Searches only from index onward, so each click finds the next match; an index past the
         // end of a shortened text searches nothing and so wraps below.
-        String searchStr = mdftext.getText().substring(Math.min(index, mdftext.getText().length()));
-        if (searchStr.contains(seek_Text)) {
+        String remainingText = mdftext.getText().substring(Math.min(index, mdftext.getText().length()));
+        if (remainingText.contains(seek_Text)) {
 
-            index1 = searchStr.indexOf(seek_Text);
-            index = index1 + index;
+            matchOffset = remainingText.indexOf(seek_Text);
+            index = matchOffset + index;
             // Anchor after caret, so the selection covers the match, e.g. a match at 10 with
             // length 3 selects 10 to 13.
             mdftext.selectRange(index+seek_Text.length(),index);
@@ -65,7 +65,7 @@ public class SeekController {
             // At the end of the text it wraps to 0 and retries. The containment check stops
             // endless recursion when there is no match anywhere.
             index = 0;
-            index1 = 0;
+            matchOffset = 0;
             if (!mdftext.getText().contains(seekText.getText())) {
                 // The not-found message overwrites the search field, so the next click searches
                 // for that message.
