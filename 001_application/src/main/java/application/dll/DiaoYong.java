@@ -238,11 +238,11 @@ public class DiaoYong {
 	public String getAllWhipString() {
 		String allwhips = "";
 		List<String> sides = getSide();
-		for (String temp : sides) {
-			if (StringUtil.isEmpty(temp)) {
+		for (String side : sides) {
+			if (StringUtil.isEmpty(side)) {
 				break;
 			}
-			List<String> whips = getAllWhipBySide(temp);
+			List<String> whips = getAllWhipBySide(side);
 			for (String whip : whips) {
 				if (StringUtil.isEmpty(whip)) {
 					break;
@@ -265,8 +265,8 @@ public class DiaoYong {
 		List<String> allwhips = new ArrayList<String>();
 		List<String> sides = getSide();
 		// Unlike the string variants, this does not stop at an empty side.
-		for (String temp : sides) {
-			List<String> whips = getAllWhipBySide(temp);
+		for (String side : sides) {
+			List<String> whips = getAllWhipBySide(side);
 			allwhips.addAll(whips);
 		}
 		return allwhips;
@@ -282,11 +282,11 @@ public class DiaoYong {
 		}
 		Dsfront.INSTANCE.GetSideNameList(sideList);
 		List<String> result = new ArrayList<String>();
-		for (String whip : sideList) {
-			if (StringUtil.isEmpty(whip)) {
+		for (String side : sideList) {
+			if (StringUtil.isEmpty(side)) {
 				break;
 			}
-			result.add(whip);
+			result.add(side);
 		}
 		return result;
 	}
