@@ -137,14 +137,14 @@ public class ServerThread implements Runnable {
 			if (!file.exists()) {
 				file.mkdir();
 			}
-			FileWriter fw = new FileWriter(new File(new StringBuilder(strs[3]).append("/temp.html").toString()));
+			FileWriter fw = new FileWriter(new File(strs[3] + "/temp.html"));
 			fw.write(content);
 			fw.close();
 			pw.write("Translate succeed!");
 			pw.close();
 			s.close();
 			try {
-				readFile(new StringBuilder(strs[3]).append("/temp.html").toString());
+				readFile(strs[3] + "/temp.html");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -224,8 +224,8 @@ public class ServerThread implements Runnable {
 				}
 				String time = element.attribute("TIME").getText();
 
-				return new StringBuilder(time.substring(0, time.indexOf("T"))).append(" ")
-						.append(time.substring(time.indexOf("T") + 1, time.lastIndexOf("."))).toString();
+				return time.substring(0, time.indexOf("T")) + " "
+						+ time.substring(time.indexOf("T") + 1, time.lastIndexOf("."));
 			}
 
 		} catch (DocumentException e) {
