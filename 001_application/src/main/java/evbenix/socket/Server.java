@@ -167,13 +167,13 @@ public class Server {
 					"/dynamic_voc_zcqkbg.xml");
 
 			String path11 = Server.path + "/configxml/dynamic_voc_"
-					+ StringUtil.intToString(Integer.valueOf(side).intValue(), 10, 2)
+					+ StringUtil.intToString(Integer.parseInt(side), 10, 2)
 					+ ".xml";
 			System.out.println("path11:" + path11);
 			InputStream dynamicVoc1 = new FileInputStream(new File(path11));
 			Vocabulary.get().loadVocabularyFile(dynamicVoc1,
 					"/dynamic_voc_"
-							+ StringUtil.intToString(Integer.valueOf(side).intValue(), 10,
+							+ StringUtil.intToString(Integer.parseInt(side), 10,
 									2) + ".xml");
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -267,7 +267,7 @@ public class Server {
 		LinkedList<ForceSide> list = ConfigParser.getMppconfig()
 				.getForceSide_Color();
 		for (ForceSide item : list) {
-			if (Integer.valueOf(item.getValue()).intValue() == code) {
+			if (Integer.parseInt(item.getValue()) == code) {
 				sideColor = item.getColor();
 				break;
 			}
@@ -279,7 +279,7 @@ public class Server {
 		int code =Integer.valueOf(side);
 		LinkedList<ForceSide> list = mppconfig.getForceSide_Color();
 		for (ForceSide item : list) {
-			if (Integer.valueOf(item.getValue()).intValue() == code) {
+			if (Integer.parseInt(item.getValue()) == code) {
 				sideName = item.getName();
 				break;
 			}
