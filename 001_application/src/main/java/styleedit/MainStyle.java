@@ -46,7 +46,7 @@ public class MainStyle extends Application{
 			loaddialogStage.show();
 			
 			//给controller分配stage
-			SytleController controller=(SytleController)loader.getController();
+			SytleController controller=loader.getController();
 			controller.setStage(loaddialogStage);		
 			
 		} catch (IOException e) {

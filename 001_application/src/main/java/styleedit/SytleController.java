@@ -223,7 +223,7 @@ public class SytleController {
 			 Scene scene=new Scene(page);
 			 loaddialogStage.setScene(scene);
 			 loaddialogStage.show();
-			 SytleaddController controller=(SytleaddController)loader.getController();
+			 SytleaddController controller=loader.getController();
 			 // The add dialog receives this combo box so it can append the new class name to the
 			 // shared list directly.
 			 controller.setComboBoxClassName(comboBoxClassName);
@@ -247,7 +247,7 @@ public class SytleController {
 				
 			 Scene scene=new Scene(page);
 			 loaddialogStage.setScene(scene);			 
-			 SytledialogController controller=(SytledialogController)loader.getController();
+			 SytledialogController controller=loader.getController();
 			 controller.setComboBoxClassName(comboBoxClassName);
 			 controller.setStage(loaddialogStage);	
 
