@@ -55,7 +55,7 @@ public class DiaoYong {
 			}
 			NativeLibrary.addSearchPath("librptfront", temp);
 			instance = new DiaoYong();
-			Dsfront.HandleFail fsubject = new Dsfront.HandleFail() {
+			Dsfront.HandleFail failHandler = new Dsfront.HandleFail() {
 
 				@Override
 				public void handlefail(int errornum) {
@@ -71,7 +71,7 @@ public class DiaoYong {
 
 				}
 			};
-			Dsfront.INSTANCE.set_fail_handler(fsubject);
+			Dsfront.INSTANCE.set_fail_handler(failHandler);
 
 			status = Dsfront.INSTANCE.Init(ConfigMessage.getConfig("server.ip"), Integer.valueOf(ConfigMessage.getConfig("server.port")));
 		}
@@ -109,9 +109,9 @@ public class DiaoYong {
 
 		void GetClientNameCn(String clientlist[]);
 
-		void set_fail_handler(HandleFail fsubject);
+		void set_fail_handler(HandleFail handler);
 
-		void set_model_change_handler(ModelChange fsubject);
+		void set_model_change_handler(ModelChange handler);
 
 		void GetReport(int id, int nChkPt, Pointer flag);
 
