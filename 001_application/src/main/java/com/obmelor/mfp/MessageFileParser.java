@@ -151,7 +151,7 @@ public class MessageFileParser
          String potentialArgCount = nextToken();
          try
          {
-            int argCount = Integer.valueOf(potentialArgCount);
+            int argCount = Integer.parseInt(potentialArgCount);
 
             for(int i = 0; i < argCount; i++)
             {
