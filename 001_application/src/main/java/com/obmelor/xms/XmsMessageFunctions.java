@@ -260,15 +260,15 @@ public class XmsMessageFunctions {
 
 	/**
 	 * Format an integer-ish sort of string so that it is left-justified in
-	 * <width> characters, zero-padded to <padChar> digits.
+	 * <width> characters, zero-padded to <padDigits> digits.
 	 *
 	 * @param str
 	 * @param width
-	 * @param padChar
+	 * @param padDigits
 	 * @param explicitSign
 	 * @return
 	 */
-	public static String formatIntegerLeft(String str, double width, double padChar, double explicitSign) {
+	public static String formatIntegerLeft(String str, double width, double padDigits, double explicitSign) {
 		try {
 			int value = Integer.parseInt(str);
 			formatBuffer.setLength(0);
@@ -277,10 +277,10 @@ public class XmsMessageFunctions {
 			if (explicitSign == 1.0) {
 				formatBuffer.append("+");
 			}
-			if (padChar > 0) {
-				// The width passed to String.format is zero-padded, e.g. padChar 5 gives "%05d"
+			if (padDigits > 0) {
+				// The width passed to String.format is zero-padded, e.g. padDigits 5 gives "%05d"
 				// and 42 becomes "00042".
-				formatBuffer.append("0" + (int)padChar);
+				formatBuffer.append("0" + (int)padDigits);
 			}
 			formatBuffer.append("d");
 			workBuffer.setLength(0);
@@ -299,15 +299,15 @@ public class XmsMessageFunctions {
 
 	/**
 	 * Format an integer-ish sort of string so that it is right-justified in
-	 * <width> characters, zero-padded to <padChar> digits.
+	 * <width> characters, zero-padded to <padDigits> digits.
 	 *
 	 * @param str
 	 * @param width
-	 * @param padChar
+	 * @param padDigits
 	 * @param explicitSign
 	 * @return
 	 */
-	public static String formatIntegerRight(String str, double width, double padChar, double explicitSign) {
+	public static String formatIntegerRight(String str, double width, double padDigits, double explicitSign) {
 		try {
 			int value = Integer.parseInt(str);
 			formatBuffer.setLength(0);
@@ -317,8 +317,8 @@ public class XmsMessageFunctions {
 			if (explicitSign == 1.0) {
 				formatBuffer.append("+");
 			}
-			if (padChar > 0) {
-				formatBuffer.append("0" + (int)padChar);
+			if (padDigits > 0) {
+				formatBuffer.append("0" + (int)padDigits);
 			}
 			formatBuffer.append("d");
 			workBuffer.setLength(0);
