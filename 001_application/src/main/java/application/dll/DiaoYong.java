@@ -45,15 +45,15 @@ public class DiaoYong {
 			// 动态加载DLL
 			Properties props = System.getProperties();
 			String osArch = props.getProperty("os.arch");
-			String temp = "";
+			String dllDir = "";
 			// Chooses the dll64 or dll32 directory to match the JVM's architecture, since a native
 			// library must match it.
 			if (osArch.equals("amd64")) {
-				temp = DirUtil.getDir() + "\\dll64";
+				dllDir = DirUtil.getDir() + "\\dll64";
 			} else {
-				temp = DirUtil.getDir() + "\\dll32";
+				dllDir = DirUtil.getDir() + "\\dll32";
 			}
-			NativeLibrary.addSearchPath("librptfront", temp);
+			NativeLibrary.addSearchPath("librptfront", dllDir);
 			instance = new DiaoYong();
 			Dsfront.HandleFail failHandler = new Dsfront.HandleFail() {
 
