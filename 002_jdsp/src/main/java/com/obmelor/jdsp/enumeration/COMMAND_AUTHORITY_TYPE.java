@@ -106,13 +106,13 @@ public final class COMMAND_AUTHORITY_TYPE
     
    /**
     * equality test for passed int to this object
-    * @param obj an int value
+    * @param val an int value
     * @return if the int and this value are the equal
     */
 
-    public boolean equals(int obj) {
+    public boolean equals(int val) {
         // Compares raw ints, so equals(0) is true for both invalid and none.
-        return obj == this.value;
+        return val == this.value;
     }
     
    /**

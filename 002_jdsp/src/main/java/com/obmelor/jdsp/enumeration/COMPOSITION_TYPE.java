@@ -107,14 +107,14 @@ public final class COMPOSITION_TYPE
     
    /**
     * equality test for passed int to this object
-    * @param obj an int value
+    * @param val an int value
     * @return if the int and this value are the equal
     */
 
-    public boolean equals(int obj) {
+    public boolean equals(int val) {
         // Compares raw ints, so it is true for a value that equals this constant even when no
         // instance has been looked up.
-        return obj == this.value;
+        return val == this.value;
     }
     
    /**

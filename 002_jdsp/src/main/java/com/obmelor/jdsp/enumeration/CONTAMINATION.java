@@ -118,14 +118,14 @@ public final class CONTAMINATION
     
    /**
     * equality test for passed int to this object
-    * @param obj an int value
+    * @param val an int value
     * @return if the int and this value are the equal
     */
 
-    public boolean equals(int obj) {
+    public boolean equals(int val) {
         // Compares raw ints and does no bit masking, so equals(1) is false for nuc_and_chem even
         // though it includes bit 1.
-        return obj == this.value;
+        return val == this.value;
     }
     
    /**

@@ -113,13 +113,13 @@ public final class CONVOY_STATUS
     
    /**
     * equality test for passed int to this object
-    * @param obj an int value
+    * @param val an int value
     * @return if the int and this value are the equal
     */
 
-    public boolean equals(int obj) {
+    public boolean equals(int val) {
         // Compares raw ints, so equals(1) is true for both loading and loading_at_home.
-        return obj == this.value;
+        return val == this.value;
     }
     
    /**

@@ -101,12 +101,12 @@ public final class DAY_TYPE
     
    /**
     * equality test for passed int to this object
-    * @param obj an int value
+    * @param val an int value
     * @return if the int and this value are the equal
     */
 
-    public boolean equals(int obj) {
-        return obj == this.value;
+    public boolean equals(int val) {
+        return val == this.value;
     }
     
    /**
