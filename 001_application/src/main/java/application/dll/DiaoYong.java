@@ -3,6 +3,7 @@ package application.dll;
 import application.MainAPP;
 import application.data.ConfigMessage;
 import application.model.ConfigParser;
+import application.thread.AlertErrorThread;
 import application.util.DirUtil;
 import application.util.StringUtil;
 
@@ -65,7 +66,7 @@ public class DiaoYong {
 						status = errornum;
 					} else {
 						if (mainapp != null) {
-							mainapp.loginStatusTips(-1);
+							mainapp.loginStatusTips(AlertErrorThread.INI_ERROR);
 						}
 					}
 
