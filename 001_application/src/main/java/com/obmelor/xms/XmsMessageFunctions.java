@@ -484,7 +484,7 @@ public class XmsMessageFunctions {
 			// Rounding works on the absolute length in milliseconds, measured from the current
 			// calendar time, and the sign is put back afterwards so negative durations round
 			// symmetrically.
-			long fraction = Math.abs(duration.getTimeInMillis(Calendar.getInstance()));
+			long millis = Math.abs(duration.getTimeInMillis(Calendar.getInstance()));
 			int sign = duration.getSign();
 			// If the letter after the directive is not d, h, m or s, denom stays 1 and the
 			// rounding changes nothing.
@@ -509,14 +509,14 @@ public class XmsMessageFunctions {
 			}
 			// Rounds half up to a whole multiple of denom; e.g. 90 minutes with denom 3600000
 			// becomes 5400000+1800000=7200000, minus 0, which is 2 hours.
-			fraction += denom / 2;
-			fraction -= fraction % denom;
+			millis += denom / 2;
+			millis -= millis % denom;
 			if (sign < 0) {
-				fraction *= -1;
+				millis *= -1;
 			}
 			// The rebuilt duration is recomputed from milliseconds as days and time only, so the
 			// day, hour, minute and second fields below come from the rounded total.
-			duration = xmlDataTypeFactory.newDurationDayTime(fraction);
+			duration = xmlDataTypeFactory.newDurationDayTime(millis);
 		}
 
 
