@@ -15,7 +15,7 @@ public final class OBJECT_CLASS implements Serializable {
    * Serialized instances carry this UID, so changing it stops streams written earlier from being
    * read back.
    */
-  private static final long serialVersionUID = (long) 1;
+  private static final long serialVersionUID = 1L;
 
   /**
    * The int constants must match the codes passed to the instance constructors below. Callers may
