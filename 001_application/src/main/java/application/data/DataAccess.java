@@ -41,7 +41,7 @@ public class DataAccess extends Observable {
 
 	private static DataAccess instance;
 
-	private static boolean flag = true;
+	private static boolean autoUpdate = true;
 
 	private static String ids = "";
 
@@ -106,7 +106,7 @@ public class DataAccess extends Observable {
 	}
 
 	public void setFlag(boolean flag) {
-		DataAccess.flag = flag;
+		DataAccess.autoUpdate = flag;
 	}
 
 	public void setIds(String ids) {
@@ -416,7 +416,7 @@ public class DataAccess extends Observable {
 			if (rs.next()) {
 				id = rs.getInt(1);
 			}
-			if(!flag){
+			if(!autoUpdate){
 				ids += id + ",";
 			}			
 			subject.setId(new SimpleStringProperty(id+""));
