@@ -505,8 +505,8 @@ public class ConfigParser {
 				}
 			}
 			functions = new String[funList.size()];
-			for(int i1=0; i1<functions.length; i1++){
-				functions[i1] = funList.get(i1);
+			for(int i=0; i<functions.length; i++){
+				functions[i] = funList.get(i);
 			}
 			defaultFunctions = new String[functions.length];
 			for(int i=0; i!=functions.length; i++){
