@@ -47,8 +47,8 @@ public class DllStatusThread extends Thread {
 		File dir = new File(ConfigMessage.getConfig("errorDir"));    //错误文件夹位置
 		if (dir.isDirectory()) {           //error文夹
 			// listFiles can return null on an I/O error even for a directory.
-			File[] subjects = dir.listFiles();   //subjects所有文件名字数组
-			for (File errorFile : subjects) {  
+			File[] errorFiles = dir.listFiles();   //errorFiles所有文件名字数组
+			for (File errorFile : errorFiles) {  
 				if (errorFile.isFile()) {   //错误类型.txt文件
 					if ("state.txt".equals(errorFile.getName())) { //dll连接断开 state.txt
 						if (!mainapp.dllReConnect()) { //重连失败
