@@ -588,7 +588,7 @@ public class MainAPP extends Application implements Observer {
 	public void reConnect(){
 		disconnect();
 		// Tries to connect at most 3 times with no pause between tries; status 0 is success, shown
-		// with tip code 1, and running out of tries shows tip code 2.
+		// as RECONNECT_SUCCESS, and running out of tries shows RECONNECT_FAIL.
 		int count=3;
 		while(count-->0){
 			int status=DiaoYong.getInstance().run();
