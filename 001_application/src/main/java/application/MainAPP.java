@@ -534,8 +534,8 @@ public class MainAPP extends Application implements Observer {
 				// ArrayIndexOutOfBounds.
 				String[] time = condition.get("time").split(",");
 				String timeEnd=time[1];
-				String time2 = subject.getShijian().getValue();
-				if(time2.compareTo(timeEnd)>0) return;
+				String subjectTime = subject.getShijian().getValue();
+				if(subjectTime.compareTo(timeEnd)>0) return;
 			}
 			if (condition.containsKey("type")) {
 				if (!condition.get("type").contains(
