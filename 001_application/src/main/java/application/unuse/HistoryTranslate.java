@@ -27,11 +27,10 @@ import org.xml.sax.SAXException;
  */
 public class HistoryTranslate {
 	/**
-	 * Running counters used only for progress output; count numbers copied files, count1
-	 * translated files.
+	 * Running counters used only for progress output, of copied and of translated files.
 	 */
-	static int count;
-	static int count1;
+	static int copyCount;
+	static int translateCount;
 
 	public static void main(String[] args) {
 		// 生成html
@@ -54,7 +53,7 @@ public class HistoryTranslate {
 			} else if (srcDir.getName().contains(".xml")) {
 				// Matches any name containing ".xml", not only names ending with it.
 				FileUtil.copyFile(srcDir, new File(desDir + "/rts_" + srcDir.getName()));
-				System.out.println(count++ + srcDir.getPath());
+				System.out.println(copyCount++ + srcDir.getPath());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -127,7 +126,7 @@ public class HistoryTranslate {
 					creatHtml(temp);
 				}
 			} else if (file.getName().contains(".xml")) {
-					System.out.println(count1++ + file.getPath());
+					System.out.println(translateCount++ + file.getPath());
 					// An exception on one file is caught below for that file only, so the walk
 					// goes on.
 					Translate.translate(file, true);
