@@ -132,8 +132,8 @@ public class DiaoYong {
 				long tstart, // 开始时间
 				long tend); // 结束时间
 
-		void SubReportSubject(String sSbjName, String strBdcast, String strDirPlayer, String strPlayerMsgType, String strBdMsgType, String comba, String subba,
-				String args1);
+		void SubReportSubject(String sSbjName, String strBdcast, String strDirPlayer, String strPlayerMsgType, String strBdMsgType, String strUnit, String strSubordinate,
+				String strSide);
 
 		public static interface HandleFail extends Callback {
 			void handlefail(int errornum);
