@@ -105,8 +105,8 @@ public class DataAccess extends Observable {
 		}
 	}
 
-	public void setFlag(boolean flag) {
-		DataAccess.autoUpdate = flag;
+	public void setAutoUpdate(boolean autoUpdate) {
+		DataAccess.autoUpdate = autoUpdate;
 	}
 
 	public void setIds(String ids) {

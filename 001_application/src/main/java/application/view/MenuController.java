@@ -374,14 +374,14 @@ public class MenuController {
                 reportNum.setText(String.valueOf(Integer.valueOf(reportNum.getText())+obs.size()));
             }
 
-            DataAccess.getInstance().setFlag(true);
+            DataAccess.getInstance().setAutoUpdate(true);
             mainApp.updateopen();
         }else{
-            // Clears the id list before the flag goes false, and the flag changes before
+            // Clears the id list before auto-update goes off, and it goes off before
             // updateclose runs.
             DataAccess.getInstance().setIds("");
         	//先修改状态，再update
-            DataAccess.getInstance().setFlag(false);
+            DataAccess.getInstance().setAutoUpdate(false);
             updateMenuItem.setText("自动更新");
             mainApp.updateclose();
         }
