@@ -7,6 +7,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -157,7 +158,8 @@ public class DataAccessForOrcl extends Observable {
 
 			// If the table has several rows, the last one read wins; with no rows the result is 0.
 			while (rs.next()) {
-				time = rs.getTimestamp(1) == null ? 0 : rs.getTimestamp(1).getTime();
+				Timestamp timestamp = rs.getTimestamp(1);
+				time = timestamp == null ? 0 : timestamp.getTime();
 			}
 			stat.close();
 			rs.close();
@@ -182,7 +184,8 @@ public class DataAccessForOrcl extends Observable {
 			rs = stat.executeQuery(sql);
 
 			while (rs.next()) {
-				time = rs.getTimestamp(1) == null ? 0 : rs.getTimestamp(1).getTime();
+				Timestamp timestamp = rs.getTimestamp(1);
+				time = timestamp == null ? 0 : timestamp.getTime();
 			}
 			stat.close();
 			rs.close();
