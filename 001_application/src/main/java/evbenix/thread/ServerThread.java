@@ -76,8 +76,7 @@ public class ServerThread implements Runnable {
 			// 对xml文件进行翻译转换,得到的字符串指定风格刷进行格式美化
 			String type = getXLSTofXML(srcfile);
 			File sheetdir = new File(Server.path + "/bgxt/gdata/messages/mes_xsl/languages/english/messages");
-			File sheetfile = new File(Server.path + "/bgxt/gdata/messages/mes_xsl/languages/english/messages/msg" + type
-					+ ".xsl");
+			File sheetfile = new File(sheetdir, "msg" + type + ".xsl");
 			// 输出目录（strs[3]）须在报告系统根目录之内
 			if (!(srcfile.exists() && sheetfile.exists() && isInside(sheetdir, sheetfile)
 					&& isInside(new File(Server.path), new File(strs[3])))) {
@@ -399,9 +398,8 @@ public class ServerThread implements Runnable {
 		if (StringUtil.isEmpty(xmlstr)) {
 			return "";
 		}
-		File subsheet = new File(Server.path + "/bgxt/gdata/messages/mes_xsl/languages/english/subjects/sub" + type
-				+ ".xsl");
 		File subdir = new File(Server.path + "/bgxt/gdata/messages/mes_xsl/languages/english/subjects");
+		File subsheet = new File(subdir, "sub" + type + ".xsl");
 		if (!isInside(subdir, subsheet)) {
 			return null;
 		}
